@@ -1,0 +1,7 @@
+package com.meldevex.android;
+
+/**
+ * Has no members.
+ */
+public final class NoopHolder {
+}

@@ -1,0 +1,7 @@
+package com.meldevex.android.controls;
+
+/**
+ * Declares no members.
+ */
+public final class ControlUtils {
+}

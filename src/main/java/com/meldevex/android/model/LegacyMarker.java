@@ -1,0 +1,9 @@
+package com.meldevex.android.model;
+
+/**
+ * Deprecated marker interface.
+ */
+@Deprecated
+public interface LegacyMarker
+{
+}

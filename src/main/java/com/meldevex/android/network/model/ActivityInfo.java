@@ -1,0 +1,10 @@
+package com.meldevex.android.network.model;
+
+/**
+ * Filled only by ActivityParser.
+ */
+public final class ActivityInfo {
+    int activityIndex;
+    float averageRating;
+    int ratingCount;
+}

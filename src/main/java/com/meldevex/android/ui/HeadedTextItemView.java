@@ -1,0 +1,66 @@
+package com.meldevex.android.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.meldevex.android.R;
+import com.meldevex.android.StringIds;
+
+import greendroid.widget.a.b;
+import greendroid.widget.itemview.a;
+
+/**
+ * List row for a HeadedTextItem. a() must run before a(b), which needs the title and subtitle
+ * views.
+ */
+public class HeadedTextItemView extends LinearLayout implements a {
+    private TextView titleView;
+	private TextView subtitleView;
+	public ImageView icon;
+	public HeadedTextItem item;
+	
+	public HeadedTextItemView(Context context) {
+		this(context, null);
+	}
+	
+	public HeadedTextItemView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	
+	@Override
+	public final void a() {
+		titleView = (TextView) findViewById(R.id.gd_text_title);
+		subtitleView = (TextView) findViewById(R.id.gd_text_subtitle);
+		subtitleView.setTextColor(StringIds.subtitleColor);
+		icon = (ImageView) findViewById(R.id.text_icon_share);
+	}
+	@Override
+	public final void a(b item) {
+		this.item = (HeadedTextItem) item;
+		
+		HeadedTextItem tile = (HeadedTextItem) item;
+		String titleText = tile.title;
+		if (!TextUtils.isEmpty(titleText)) {
+			titleView.setText(titleText);
+			titleView.setVisibility(View.VISIBLE);
+		} else {
+			titleView.setVisibility(View.GONE);
+		}
+		subtitleView.setText(tile.subtitle);
+	}
+	
+	public final void setIconVisible(boolean iconMode) {
+		if (iconMode) {
+			icon.setVisibility(View.VISIBLE);
+		} else {
+			// INVISIBLE keeps the icon's space, so rows line up whether or not it is shown.
+			icon.setVisibility(View.INVISIBLE);
+		}
+	}
+
+}

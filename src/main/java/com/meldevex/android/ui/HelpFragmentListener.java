@@ -1,0 +1,4 @@
+package com.meldevex.android.ui;
+
+public interface HelpFragmentListener {
+}

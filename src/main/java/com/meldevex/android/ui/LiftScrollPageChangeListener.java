@@ -1,0 +1,36 @@
+package com.meldevex.android.ui;
+
+import com.meldevex.android.R;
+
+/**
+ * Updates the action bar title and menu when the pager page changes. Page 1 is offers, every other
+ * page is requests.
+ */
+final class LiftScrollPageChangeListener extends android.support.v4.view.be {
+	final LiftScrollActivity owner;
+
+	LiftScrollPageChangeListener(LiftScrollActivity liftScrollActivity) {
+		owner = liftScrollActivity;
+	}
+
+	@Override
+	public void a(int pos) {
+
+		if (1 == pos) {
+			owner.getActionBarHelper().setTitle(owner.getString(R.string.title_offers));
+
+			// On the offers page, the menu depends on whether the lift is an offer.
+			if (!owner.parameters.isOffer) {
+				owner.getActionBarHelper().setMenu(R.menu.lift_scroll_offers);
+			} else {
+				owner.getActionBarHelper().setMenu(R.menu.lift_scroll);
+			}
+
+			owner.getActionBarHelper().setTitle(owner.getString(R.string.title_offers));
+		} else {
+			owner.getActionBarHelper().setMenu(R.menu.lift_scroll);
+			owner.getActionBarHelper().setTitle(owner.getString(R.string.title_requests));
+			owner.getActionBarHelper().setMenu(R.menu.lift_scroll);
+		}
+	}
+}

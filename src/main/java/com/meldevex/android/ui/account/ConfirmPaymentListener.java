@@ -1,0 +1,25 @@
+package com.meldevex.android.ui.account;
+
+import android.content.DialogInterface;
+
+import com.meldevex.android.R;
+
+/**
+ * Sends the confirmed removal message through the model's service. The progress indicator shows
+ * until the callback runs.
+ */
+final class ConfirmPaymentListener implements DialogInterface.OnClickListener {
+    final UserPaymentOverviewActivity activity;
+    final String message;
+
+    ConfirmPaymentListener(final UserPaymentOverviewActivity activityArg, final String message) {
+        this.activity = activityArg;
+        this.message = message;
+    }
+    @Override
+    public final void onClick(final DialogInterface dialogArg, final int whichArg) {
+        activity.showProgress(activity.getString(R.string.loading_message));
+        // The callback runs on an unknown thread and moves its work to the UI thread.
+        com.google.a.h.a.l.a(activity.model.getService().confirmPayment(message), new PaymentConfirmCallback(this));
+    }
+}

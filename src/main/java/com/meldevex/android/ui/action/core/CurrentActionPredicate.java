@@ -1,0 +1,22 @@
+package com.meldevex.android.ui.action.core;
+
+import com.google.a.a.r;
+
+/**
+ * Guava-style predicate matching actions by the current action's name; it throws if no action is
+ * current.
+ */
+final class CurrentActionPredicate implements r {
+
+	CurrentActionPredicate(ActionController global) {
+		controller = global;
+	}
+
+	@Override
+	public final boolean a(Object actionObj) {
+        Action action = (Action) actionObj;
+        return controller.currentAction.getName().equals(action.getName());
+	}
+
+	final ActionController controller;
+}

@@ -1,0 +1,38 @@
+package com.meldevex.android.ui.spaces.post;
+
+import android.view.View;
+
+/**
+ * The class is responsible for passing the widget value to the lift parameters
+ * on click
+ *
+ */
+final class QuaternaryClickListener implements View.OnClickListener {
+
+    /**
+     * Copies the extra checkbox value into the chatty flag.
+     */
+    final PostDetailActivity activity;
+
+    /**
+     * The constructor
+     *
+     * @param activity
+     */
+    QuaternaryClickListener(final PostDetailActivity activity) {
+
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // Skipped while the parameters are not loaded yet.
+        if (this.activity.liftParameters != null) {
+
+            this.activity.liftParameters.setChatty(this.activity.extraCheckbox.getValue());
+        }
+    }
+}

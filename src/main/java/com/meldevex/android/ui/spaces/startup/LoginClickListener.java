@@ -1,0 +1,25 @@
+package com.meldevex.android.ui.spaces.startup;
+
+import android.view.View;
+
+/**
+ * Forwards a click to openLogin. It does nothing while the fragment has no actions attached.
+ */
+final class LoginClickListener implements View.OnClickListener {
+
+  final WelcomeFragment fragment;
+
+  LoginClickListener(WelcomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  // View.OnClickListener
+
+  @Override
+  public final void onClick(View v) {
+    if (this.fragment.actions != null) {
+      this.fragment.actions.openLogin();
+    }
+  }
+
+}

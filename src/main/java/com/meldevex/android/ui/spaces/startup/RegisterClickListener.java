@@ -1,0 +1,26 @@
+package com.meldevex.android.ui.spaces.startup;
+
+import android.view.View;
+
+/**
+ * Forwards a click to openRegistration. It does nothing while the fragment has no actions
+ * attached.
+ */
+final class RegisterClickListener implements View.OnClickListener {
+
+  final WelcomeFragment fragment;
+
+  RegisterClickListener(WelcomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  // View.OnClickListener
+
+  @Override
+  public final void onClick(View v) {
+    if (this.fragment.actions != null) {
+      this.fragment.actions.openRegistration();
+    }
+  }
+
+}

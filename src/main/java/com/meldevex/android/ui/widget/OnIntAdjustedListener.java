@@ -1,0 +1,8 @@
+package com.meldevex.android.ui.widget;
+
+/**
+ * Receives an adjusted integer value.
+ */
+public interface OnIntAdjustedListener {
+	public void onIntAdjusted(int value);
+}
