@@ -4,7 +4,7 @@ import com.meldevex.android.bus.BusEvent;
 import com.meldevex.android.bus.EventType;
 import com.meldevex.android.model.UserSession;
 import com.meldevex.android.client.ClientConfig;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * Supplies the stored login and password as credentials, with placeholder strings when they are
@@ -23,7 +23,7 @@ public final class AppSettings extends ClientConfig {
 	@Override
 	public final String getBaseUrl() {
 		// A missing login returns the placeholder and not null.
-		if (af.a(appId)) {
+		if (Strings.isNullOrEmpty(appId)) {
 			return "API_USER_PLACEHOLDER";
 		}
 		return appId;
@@ -31,13 +31,13 @@ public final class AppSettings extends ClientConfig {
 
 	@Override
 	public final String getSecret() {
-		if (af.a(this.appName)) {
+		if (Strings.isNullOrEmpty(this.appName)) {
 			return "API_PASSWORD_PLACEHOLDER";
 		}
 		return this.appName;
 	}
 
-	@com.google.a.e.m
+	@com.google.common.eventbus.Subscribe
 	public final void onEvent(BusEvent event) {
 		EventType type = event.getType();
 		if (EventType.USER_DATA == type

@@ -1002,4 +1002,22 @@ public final class DrawableIds
 	 * numbered and 26 lettered fields make 488 entries in total.
 	 */
 	public static int	drawableId462	= 2130837991;
+	public static int	dateDialogIcon	= R.drawable.dateDialogIcon;
+	public static int	dateIcon	= R.drawable.dateIcon;
+	public static int	datePickerDialogIcon	= R.drawable.datePickerDialogIcon;
+	public static int	datePickerIcon	= R.drawable.datePickerIcon;
+	public static int	firstOptionIcon	= R.drawable.firstOptionIcon;
+	public static int	liftTypeIcon	= R.drawable.liftTypeIcon;
+	public static int	notificationIcon	= R.drawable.notificationIcon;
+	public static int	optionIcon	= R.drawable.optionIcon;
+	public static int	payment	= R.drawable.payment;
+	public static int	profilePlaceholder	= R.drawable.profilePlaceholder;
+	public static int	secondOptionIcon	= R.drawable.secondOptionIcon;
+	public static int	statusConfirmed	= R.drawable.statusConfirmed;
+	public static int	statusPastConfirmed	= R.drawable.statusPastConfirmed;
+	public static int	statusPastUnconfirmed	= R.drawable.statusPastUnconfirmed;
+	public static int	statusUnconfirmed	= R.drawable.statusUnconfirmed;
+	public static int	thirdOptionIcon	= R.drawable.thirdOptionIcon;
+	public static int	USER_FEMALE	= R.drawable.USER_FEMALE;
+	public static int	USER_MALE	= R.drawable.USER_MALE;
 }

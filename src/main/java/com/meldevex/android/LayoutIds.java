@@ -44,4 +44,5 @@ public final class LayoutIds
 	public static int	layoutId16	= 2130968591;
 	
 	public static int	layoutId17	= 2130968592;
+	public static int	layoutPhoneNumberDialog	= R.layout.layoutPhoneNumberDialog;
 }

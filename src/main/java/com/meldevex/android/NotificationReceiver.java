@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.PowerManager;
 
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 public class NotificationReceiver extends BroadcastReceiver {
 	static PowerManager.WakeLock wakeLock;
@@ -46,7 +46,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 		}
 
 		// The parsed badge is thrown away, and bad values are swallowed silently.
-		if (!af.a(badge)) {
+		if (!Strings.isNullOrEmpty(badge)) {
 			try {
 				Integer.parseInt(badge);
 			} catch (Exception e) {

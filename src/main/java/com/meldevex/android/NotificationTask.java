@@ -17,7 +17,7 @@ import com.meldevex.android.api2.MessageContactsRequest;
 import com.meldevex.android.ui.spaces.home.HomeActivity;
 import com.meldevex.android.util.HttpClientFactory;
 import com.meldevex.android.util.HttpHelper;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.io.InputStream;
 
@@ -71,7 +71,7 @@ final class NotificationTask extends AsyncTask {
 		String responseBody = HttpHelper.fetchBodyWithAuth((Handler) null, url,
 				urlEncodedLogin, urlEncodedPassword);
 
-		if (af.a(responseBody)) {
+		if (Strings.isNullOrEmpty(responseBody)) {
 			return notificationData;
 		}
 
@@ -87,7 +87,7 @@ final class NotificationTask extends AsyncTask {
 				int unreadCount = rideJSON.optInt("message_unread_count");
 				avatarUrl = rideJSON.optString("user_image_url");
 
-				if (af.a(userHashId)) {
+				if (Strings.isNullOrEmpty(userHashId)) {
 					continue;
 				}
 
@@ -103,12 +103,12 @@ final class NotificationTask extends AsyncTask {
 				break;
 			}
 
-			if (af.a(notificationData.avatarUrl)) {
+			if (Strings.isNullOrEmpty(notificationData.avatarUrl)) {
 				// no avatar
 				return notificationData;
 			}
 
-			final DefaultHttpClient httpClient = HttpClientFactory.createClient();
+			final DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 			final HttpGet request = new HttpGet(notificationData.avatarUrl);
 			BasicHttpParams params = new BasicHttpParams();
 			HttpClientParams.setRedirecting(params, true);

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.meldevex.android.model.CPSettings;
 import com.meldevex.android.api2.AddDeviceTokenRequest;
 import com.meldevex.android.util.HttpHelper;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * Posts the stored registration id and Build.MODEL, authenticated with the saved user login and
@@ -40,7 +40,7 @@ final class RegistrationUploader implements Runnable {
 			RegistrationStatus.markSuccess();
 		} catch (Exception ex) {
 			String message = ex.getMessage();
-			if (!af.a(message)) {
+			if (!Strings.isNullOrEmpty(message)) {
 			}
 			RegistrationStatus.markError();
 		}

@@ -201,4 +201,6 @@ public final class ResourceIds3 {
    public static int resourceId191 = 2131361984;
    public static int resourceId192 = 2131361983;
    public static int resourceId193 = 2131361961;
+   public static int dialogTheme = R.style.dialogTheme;
+   public static int ImpactActionBarActivity = R.style.ImpactActionBarActivity;
 }

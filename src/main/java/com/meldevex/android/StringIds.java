@@ -151,4 +151,13 @@ public final class StringIds
 	public static int	stringId66	= 2131099713;
 	
 	public static int	stringId67	= 2131099714;
+	public static int	cityChoiceTitle	= R.string.cityChoiceTitle;
+	public static int	counterLabelPlural	= R.string.counterLabelPlural;
+	public static int	counterLabelSingular	= R.string.counterLabelSingular;
+	public static int	dateFormat	= R.string.dateFormat;
+	public static int	datePickerCancel	= R.string.datePickerCancel;
+	public static int	datePickerOk	= R.string.datePickerOk;
+	public static int	datePickerTitle	= R.string.datePickerTitle;
+	public static int	locationProgressMessage	= R.string.locationProgressMessage;
+	public static int	subtitleColor	= R.color.subtitleColor;
 }

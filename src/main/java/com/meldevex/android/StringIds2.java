@@ -20,4 +20,8 @@ public final class StringIds2 {
 	public static int stringId10 = 2131558409;
 	public static int stringId11 = 2131558410;
 	public static int stringId12 = 2131558411;
+	public static int bookingDetailTitle = R.string.bookingDetailTitle;
+	public static int messageListMenu = R.menu.messageListMenu;
+	public static int messages_menu = R.menu.messages_menu;
+	public static int settingsMenu = R.menu.settingsMenu;
 }

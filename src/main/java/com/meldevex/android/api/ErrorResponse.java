@@ -1,6 +1,6 @@
 package com.meldevex.android.api;
 
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ public final class ErrorResponse {
 	private String message = "";
 	
 	public ErrorResponse(String text) {
-		if(!af.a(text)) {
+		if(!Strings.isNullOrEmpty(text)) {
 			try {
 				JSONObject json = new JSONObject(text);
 				this.error = json.optBoolean("error", false);

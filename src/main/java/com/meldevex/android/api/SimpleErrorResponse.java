@@ -1,6 +1,6 @@
 package com.meldevex.android.api;
 
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ public final class SimpleErrorResponse {
 	private String message = "";
 	
 	public SimpleErrorResponse(String text) {
-		if(!af.a(text)) {
+		if(!Strings.isNullOrEmpty(text)) {
 			try {
 				JSONObject json = new JSONObject(text);
 				String str = json.optString("error", "false");

@@ -2,7 +2,7 @@ package com.meldevex.android.api2;
 
 import android.util.Pair;
 
-import com.google.a.c.be;
+import com.google.common.collect.ImmutableList;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -27,8 +27,8 @@ public final class AddRatingRequest extends BaseRequest {
 		try {
 			StringBuilder sb = new StringBuilder();
 			// The sorted copy is built before the null check on questions.
-			com.google.a.c.am questionPairs = com.google.a.c.am.a(questions);
-			be<Pair<String, Integer>> sorted = questionPairs.a(new QuestionComparator(this));
+			com.google.common.collect.FluentIterable questionPairs = com.google.common.collect.FluentIterable.from(questions);
+			ImmutableList<Pair<String, Integer>> sorted = questionPairs.toSortedList(new QuestionComparator(this));
 			if (questions != null) {
 				Iterator<Pair<String, Integer>> iter = sorted.iterator();
 				while (iter.hasNext()) {

@@ -1,6 +1,6 @@
 package com.meldevex.android.booking;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.meldevex.android.api.ApiResult;
 import com.meldevex.android.api.BasicAuthProvider;
 import com.meldevex.android.api.RequestHeaders;
@@ -18,9 +18,9 @@ import rx.concurrency.Schedulers;
 public final class BookingService {
 	final BasicAuthProvider credentials;
 	final RequestHeaders headers;
-	final r queue;
+	final RequestQueue queue;
 	
-	public BookingService (r queue,
+	public BookingService (RequestQueue queue,
 						   RequestHeaders headers,
 						   BasicAuthProvider credentials){
 		this.queue = queue;
@@ -28,16 +28,16 @@ public final class BookingService {
 		this.credentials = credentials;
 	}
 	
-	final public Observable<ApiResult<BookingReasons>> fetchReasons(String tripId){
+	final public Observable<ApiResult<BookingReasons>> fetchBookings(String tripId){
 		return Observable.create(new ReasonsSubscribe(this, tripId));
 	}
 	
-	final public Observable<ApiResult<Void>> submitPayload(String tripId, int answer, final String reason){
+	final public Observable<ApiResult<Void>> fetchBookingsPage(String tripId, int answer, final String reason){
 		return Observable.create(new SubmitSubscribe(this, tripId, answer, reason));
 	}
 
-	final public Observable<ApiResult<BookingDetails>> fetchDetails(String lift, String booking){
-		// Only this call sets schedulers; fetchReasons and submitPayload keep whatever scheduling
+	final public Observable<ApiResult<BookingDetails>> fetchBookingRequest(String lift, String booking){
+		// Only this call sets schedulers; fetchBookings and fetchBookingsPage keep whatever scheduling
 		// the caller applies.
 		return Observable.create(new DetailsSubscribe(this, lift, booking)).subscribeOn(Schedulers.threadPoolForIO())
 																	  .observeOn(AndroidSchedulers.mainThread());

@@ -32,7 +32,7 @@ final class DetailsSubscribe implements Observable.OnSubscribeFunc<ApiResult<Boo
 		// different URL.
 		final String url = new StartBookingRequest(this.ownerId, this.bookingId).getUrl();
 		final DetailsRequest request = new DetailsRequest(this, url, this.service.headers, this.service.credentials, observer, subscription);
-		this.service.queue.a(request);
+		this.service.queue.add(request);
 
 		// The request holds this subscription, so unsubscribing through it reaches the queued
 		// request.

@@ -29,7 +29,7 @@ final class ReasonsSubscribe implements OnSubscribeFunc<ApiResult<BookingReasons
 		final String url = new CancelBookingRequest(this.tripId).getUrl();
 		// Passing this lets the request read tripId later, when the body is parsed.
 		final ReasonsRequest request = new ReasonsRequest(this, url, this.service.headers, this.service.credentials, observer, subscription);
-		this.service.queue.a(request);
+		this.service.queue.add(request);
 		
 		return subscription;
 	}

@@ -32,7 +32,7 @@ final class SubmitRequest extends ObservableRequest {
 	
 	// Request body sent with the POST
 	@Override
-	public byte[] j(){
+	public byte[] getBody(){
 		byte[] result = null;
 		try {
 			// UTF-8 is always supported, so the catch does not run in practice; a null body throws

@@ -42,7 +42,7 @@ final class SubmitSubscribe implements OnSubscribeFunc<ApiResult<Void>> {
 														observer,
 														subscription,
 														body);
-		this.service.queue.a(request);
+		this.service.queue.add(request);
 		return subscription;
 	}
 

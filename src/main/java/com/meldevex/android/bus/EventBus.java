@@ -1,7 +1,6 @@
 package com.meldevex.android.bus;
 
 import com.meldevex.android.RegistrationStatus;
-import com.google.a.e.f;
 
 /**
  * Process-wide wrapper around the event bus that records failures in RegistrationStatus instead of
@@ -11,12 +10,12 @@ public class EventBus {
 	private static EventBus instance = null;
 	static final String tag = EventBus.class.getCanonicalName();
 	
-	private f eventBus = new f();
+	private com.google.common.eventbus.EventBus eventBus = new com.google.common.eventbus.EventBus();
 	
 	private EventBus() { 
 		// Registers an internal subscriber for BusEvent so that every delivered BusEvent marks
 		// success.
-		this.eventBus.a(new EventSubscriber(this));
+		this.eventBus.register(new EventSubscriber(this));
 	}
 	
 	public static EventBus getInstance() {
@@ -30,7 +29,7 @@ public class EventBus {
 	
 	public final void register(Object object) {
 		try {
-			this.eventBus.a(object);
+			this.eventBus.register(object);
 		} catch(Exception exc) {
 			RegistrationStatus.markError();
 		}
@@ -38,7 +37,7 @@ public class EventBus {
 	
 	public final void unregister(Object object) {
 		try {
-			this.eventBus.b(object);
+			this.eventBus.unregister(object);
 		} catch(Exception exc) {
 			RegistrationStatus.markError();
 		}
@@ -46,7 +45,7 @@ public class EventBus {
 	
 	public final void post(Object object) {
 		try {
-			this.eventBus.c(object);
+			this.eventBus.post(object);
 		} catch(Exception exc) {
 			RegistrationStatus.markError();
 		}

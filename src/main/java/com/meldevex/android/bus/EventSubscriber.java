@@ -1,7 +1,7 @@
 package com.meldevex.android.bus;
 
 import com.meldevex.android.RegistrationStatus;
-import com.google.a.e.m;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Internal listener whose handler marks RegistrationStatus as successful each time a BusEvent
@@ -14,7 +14,7 @@ final class EventSubscriber {
 		this.bus = bus;
 	}
 	
-	@m
+	@Subscribe
 	public final void listen(BusEvent event) {
 		RegistrationStatus.markSuccess();
 	}

@@ -2,12 +2,11 @@ package com.meldevex.android.client;
 
 import android.content.Context;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.meldevex.android.api.BasicAuthProvider;
 import com.meldevex.android.api.RequestHeaders;
 import com.meldevex.android.api.network.RequestQueueFactory;
-import com.meldevex.android.client.booking.BookingService;
-import com.meldevex.android.client.service.RequestService;
+import com.meldevex.android.booking.BookingService;
 
 /**
  * Creates the request and booking services lazily, and both share one HTTP queue, one set of
@@ -20,12 +19,12 @@ public final class ApiClient {
 	 */
 	final ClientConfig config;
 
-	private final r httpClient;
+	private final RequestQueue httpClient;
 	private final RequestHeaders sessionInfo;
 	private final AppInfo settings;
 	private final BasicAuthProvider tokenProvider;
 
-	private RequestService requestFactory = null;
+	private com.meldevex.android.network.BookingService requestFactory = null;
 	private BookingService queryFactory = null;
 
 	public ApiClient(Context context, ClientConfig config, AppInfo appInfo) {
@@ -51,8 +50,8 @@ public final class ApiClient {
 		// The result is discarded. The country is not passed into the request headers.
 		settings.getCountry();
 		// The headers are built once, so later changes to appInfo are not reflected.
-		sessionInfo = new RequestHeaders(appName, appVersion, deviceModel,
-				osVersion, versionCode, language,
+		sessionInfo = new RequestHeaders(appName, appVersion, language,
+				osVersion, versionCode, deviceModel,
 				deviceId);
 
 		// NETWORK
@@ -63,16 +62,16 @@ public final class ApiClient {
 	 * The instance is created on first use and reused after that. The null check is not
 	 * synchronized.
 	 */
-	public final RequestService getRequests() {
+	public final com.meldevex.android.network.BookingService getRatingApi() {
 		if (requestFactory == null)
-			requestFactory = new RequestService(httpClient, sessionInfo, tokenProvider);
+			requestFactory = new com.meldevex.android.network.BookingService(httpClient, sessionInfo, tokenProvider);
 		return requestFactory;
 	}
 
 	/**
-	 * The instance is created on first use and shares the same network queue as getRequests.
+	 * The instance is created on first use and shares the same network queue as getRatingApi.
 	 */
-	public final BookingService getQueries() {
+	public final BookingService getBookingManager() {
 		if (queryFactory == null)
 			queryFactory = new BookingService(httpClient, sessionInfo, tokenProvider);
 		return queryFactory;

@@ -1,6 +1,6 @@
 package com.meldevex.android.feedback;
 
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import org.json.JSONObject;
 
@@ -23,10 +23,10 @@ public final class RatedUser {
 			}
 		}
 		// The profile picture gets no "-" default, so it can be null or empty.
-		if (af.a(this.name)) {
+		if (Strings.isNullOrEmpty(this.name)) {
 			this.name = "-";
 		}
-		if (af.a(this.ageGroup)) {
+		if (Strings.isNullOrEmpty(this.ageGroup)) {
 			this.ageGroup = "-";
 		}
 	}

@@ -1,8 +1,8 @@
 package com.meldevex.android.feedback;
 
-import com.google.a.a.af;
-import com.google.a.a.n;
-import com.google.a.c.bx;
+import com.google.common.base.Strings;
+import com.google.common.base.Optional;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class RatingForm {
 	private String subject;
 	private String ratingQuestion;
 	private List<RatingItem> items;
-	private n<Integer> rating = n.c();
+	private Optional<Integer> rating = Optional.absent();
 	private String comment;
 
 	public RatingForm(JSONObject json) {
@@ -37,7 +37,7 @@ public final class RatingForm {
 					final String key = keys.next();
 					final String text = questions.optString(key);
 					// Questions whose text is empty are dropped rather than shown blank.
-					if (!af.a(text)) {
+					if (!Strings.isNullOrEmpty(text)) {
 						items.add(new RatingItem(key, text));
 					}
 				}
@@ -53,7 +53,7 @@ public final class RatingForm {
 	public final void setRating(final int rating) {
 		// Values outside 1..5, including 0, are ignored and leave any earlier rating in place.
 		if (rating > 0 && rating <= 5) {
-			this.rating = n.a(rating);
+			this.rating = Optional.of(rating);
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class RatingForm {
 		return this.ratingQuestion;
 	}
 
-	public final n<Integer> getRating() {
+	public final Optional<Integer> getRating() {
 		return this.rating;
 	}
 
@@ -81,7 +81,7 @@ public final class RatingForm {
 	 * True when any item lacks an answer.
 	 */
 	public final boolean hasUnansweredQuestions() {
-		return !bx.c(this.items, new UnansweredPredicate(this));
+		return !Iterables.any(this.items, new UnansweredPredicate(this));
 	}
 
 }

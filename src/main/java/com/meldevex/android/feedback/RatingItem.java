@@ -1,6 +1,6 @@
 package com.meldevex.android.feedback;
 
-import com.google.a.a.n;
+import com.google.common.base.Optional;
 
 /**
  * One yes/no question of a rating form, keyed by its JSON property name; starts with no answer.
@@ -9,21 +9,21 @@ public final class RatingItem {
 
 	private String key;
 	private String text;
-	private n<Answer> answer;
+	private Optional<Answer> answer;
 
 	public RatingItem(final String key, final String text) {
 		this.key = key;
 		this.text = text;
 		
 		// Empty optional: the question counts as unanswered until setAnswer is called.
-		this.answer = n.c();
+		this.answer = Optional.absent();
 	}
 
 	public final String getKey() {
 		return this.key;
 	}
 
-	public final void setAnswer(final n<Answer> answer) {
+	public final void setAnswer(final Optional<Answer> answer) {
 		this.answer = answer;
 	}
 
@@ -31,7 +31,7 @@ public final class RatingItem {
 		return this.text;
 	}
 
-	public final n<Answer> getAnswer() {
+	public final Optional<Answer> getAnswer() {
 		return this.answer;
 	}
 

@@ -1,6 +1,6 @@
 package com.meldevex.android.feedback;
 
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import org.json.JSONObject;
 
@@ -25,13 +25,13 @@ public final class RideSummary {
 		}
 		// Runs even when json was null, so a null or malformed payload still yields "-" for every
 		// field.
-		if (af.a(this.departure)) {
+		if (Strings.isNullOrEmpty(this.departure)) {
 			this.departure = "-";
 		}
-		if (af.a(this.destination)) {
+		if (Strings.isNullOrEmpty(this.destination)) {
 			this.destination = "-";
 		}
-		if (af.a(this.liftDate)) {
+		if (Strings.isNullOrEmpty(this.liftDate)) {
 			this.liftDate = "-";
 		}
 	}

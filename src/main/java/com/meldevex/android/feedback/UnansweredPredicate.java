@@ -1,19 +1,19 @@
 package com.meldevex.android.feedback;
 
-import com.google.a.a.r;
+import com.google.common.base.Predicate;
 
 /**
  * Matches a rating item that has no answer yet; the form argument is not kept.
  */
-final class UnansweredPredicate implements r {
+final class UnansweredPredicate implements Predicate {
 
 	UnansweredPredicate(RatingForm form) {
 	}
 
 	@Override
-	public final boolean a(Object arg0) {
+	public final boolean apply(Object arg0) {
 		final RatingItem item = (RatingItem) arg0;
-		return !item.getAnswer().a();
+		return !item.getAnswer().isPresent();
 	}
 
 }

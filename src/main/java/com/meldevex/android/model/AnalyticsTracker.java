@@ -47,7 +47,7 @@ public class AnalyticsTracker {
 			if (!Strings.isNullOrEmpty(path)) {
 				final String s = String.format("sendView: %s", path);
 				RegistrationStatus.markSuccess();
-				tracker.a(path);
+				tracker.sendView(path);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ final class BookingContactCreator implements Parcelable.Creator
 	@Override
 	public Object createFromParcel(Parcel in)
 	{
-		return new CPBookingContact(in);
+		return new CPBookingContact(in, (byte) 0);
 	}
 
 	@Override

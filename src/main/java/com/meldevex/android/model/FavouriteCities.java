@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.meldevex.android.R;
-import com.meldevex.android.ui.CountryListItem;
+import com.meldevex.android.ui.HeadedTextItem;
 
 import java.util.ArrayList;
 
@@ -41,9 +41,9 @@ public final class FavouriteCities
 		return this.favourites;
 	}
 
-	public ArrayList<CountryListItem> buildCityList(String userCountryName, int userCountryId, boolean addTitle)
+	public ArrayList<HeadedTextItem> buildCityList(String userCountryName, int userCountryId, boolean addTitle)
 	{
-		ArrayList<CountryListItem> cities = new ArrayList<CountryListItem>();
+		ArrayList<HeadedTextItem> cities = new ArrayList<HeadedTextItem>();
 		ArrayList<SearchLocation> favourites = this.loadFavourites();
 
 		if (addTitle)
@@ -51,14 +51,14 @@ public final class FavouriteCities
 			// now add the title (headline) region
 			String title = String.format(context.getString(R.string.favourite_cities_title), userCountryName);
 			// The title row uses city id 0 so it can't be taken for a real city.
-			CountryListItem item = new CountryListItem(0, title, userCountryId, userCountryName, "*");
+			HeadedTextItem item = new HeadedTextItem(0, title, userCountryId, userCountryName, "*");
 			cities.add(item);
 		}
 
 		// add the favourite cities
 		for (SearchLocation favourite : favourites)
 		{
-			CountryListItem item = new CountryListItem(favourite.cityId, favourite.cityName, favourite.countryId, favourite.countryName, "*");
+			HeadedTextItem item = new HeadedTextItem(favourite.cityId, favourite.cityName, favourite.countryId, favourite.countryName, "*");
 			cities.add(item);
 		}
 

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 /**
  * Runs a GET for the booking with the stored login and returns the raw result for a Future.
  */
-final class FetchBookingCallable implements Callable<Object>
+final class FetchBookingCallable implements Callable
 {
 	FetchBookingCallable(CPBookingManager parent, String id)
 	{

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.meldevex.android.api2.CancelBookingRequest;
 import com.meldevex.android.util.HttpHelper;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.util.concurrent.Callable;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Sends a booking cancel request. It uses a plain GET when there is no reason type and no text,
  * otherwise a POST with a body.
  */
-final class FetchLiftCallable implements Callable<Object>
+final class FetchLiftCallable implements Callable
 {
 	FetchLiftCallable(CPBookingManager parent, String id, int type, String text)
 	{
@@ -31,9 +31,9 @@ final class FetchLiftCallable implements Callable<Object>
 		String userPassword = CPSettings.getPreference("user_password");
 
 		Object result;
-		// Only the pair type -1 and text accepted by af.a takes the GET path, and any other type
+		// Only the pair type -1 and text accepted by Strings.isNullOrEmpty takes the GET path, and any other type
 		// or any text posts a body.
-		if ((-1 == this.type) && af.a(this.text))
+		if ((-1 == this.type) && Strings.isNullOrEmpty(this.text))
 		{
 			result = HttpHelper.getRequest((Handler)null, url, userLogin, userPassword);
 		}

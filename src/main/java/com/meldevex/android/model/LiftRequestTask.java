@@ -5,7 +5,6 @@ import com.meldevex.android.util.ApiResponse;
 import com.meldevex.android.util.HttpHelper;
 import com.google.common.base.Strings;
 
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 final class LiftRequestTask implements Callable {
@@ -31,11 +30,11 @@ final class LiftRequestTask implements Callable {
 		// A code of -1 with no reason posts the plain body; a code of -1 with a reason, or any
 		// code of 0 or more, adds code and reason.
 		if (-1 == code && Strings.isNullOrEmpty(reason)) {
-			final Map<String, String> params = DeleteLiftRequest.buildDeleteBody(locId);
+			final String params = DeleteLiftRequest.buildDeleteBody(locId);
 			ret = HttpHelper.postRequest(url, params, name, password);
 		} else if (-1 == code && !Strings.isNullOrEmpty(reason)
 				|| code >= 0) {
-			final Map<String, String> params = DeleteLiftRequest.buildDeleteWithReasonBody(locId, code, reason);
+			final String params = DeleteLiftRequest.buildDeleteWithReasonBody(locId, code, reason);
 			ret = HttpHelper.postRequest(url, params, name, password);
 		}
 		// Null when code is below -1, since no request is made.

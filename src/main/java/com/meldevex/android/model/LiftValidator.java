@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meldevex.android.Strings;
-import com.meldevex.android.util.Utils;
+import com.meldevex.android.util.DateHelper;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -78,7 +78,7 @@ public final class LiftValidator {
 		if (parameters.isActive() == false) {
 			// One-off lifts must start after now; date and "HH:mm" time are combined with seconds
 			// added.
-			if (Utils.getDateTimeMillis(parameters.getOrigin(), parameters.getDestination() + ":00") <=
+			if (DateHelper.getDateTimeMillis(parameters.getOrigin(), parameters.getDestination() + ":00") <=
 					(new Date()).getTime() ) {
 				error = this.context.getString(Strings.errorDateInPast);
 			}

@@ -8,7 +8,7 @@ final class MapAnnotationCreator implements Parcelable.Creator<CPMapAnnotation>
     @Override
     public CPMapAnnotation createFromParcel(Parcel source)
     {
-        return new CPMapAnnotation(source);
+        return new CPMapAnnotation(source, (byte) 0);
     }
 
     @Override

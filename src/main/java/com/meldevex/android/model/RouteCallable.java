@@ -3,7 +3,7 @@ package com.meldevex.android.model;
 import android.os.Handler;
 
 import com.meldevex.android.requests.PricingRequest;
-import com.meldevex.android.util.HttpUtils;
+import com.meldevex.android.util.HttpHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ final class RouteCallable implements Callable {
 		
 		PricingRequest request = new PricingRequest(cities);
 		// Runs on the executor thread, so the blocking HTTP call stays off the caller's thread.
-		data = HttpUtils.request((Handler)null, request.getParameters(),
+		data = HttpHelper.fetchBodyWithAuth((Handler)null, request.getUrl(),
 				CPSettings.getPreference("user_login"), CPSettings.getPreference("user_password"));
 		
 		return new PaymentOptions(data);

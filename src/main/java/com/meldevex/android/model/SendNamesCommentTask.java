@@ -6,7 +6,7 @@ import android.os.Message;
 import com.meldevex.android.api2.BookRequest;
 import com.meldevex.android.util.ApiResponse;
 import com.meldevex.android.util.HttpHelper;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -39,9 +39,9 @@ final class SendNamesCommentTask implements Runnable
 		}
 
 		String mComment = comment;
-		// A comment is sent only when af.a rejects it. If UTF-8 encoding fails, the comment is
+		// A comment is sent only when Strings.isNullOrEmpty rejects it. If UTF-8 encoding fails, the comment is
 		// dropped and the request still goes out.
-		if (!af.a(mComment))
+		if (!Strings.isNullOrEmpty(mComment))
 		{
 			try 
 			{

@@ -1,6 +1,6 @@
 package com.meldevex.android.network;
 
-import com.a.a.r;
+import com.android.volley.RequestQueue;
 import com.meldevex.android.api.ApiResult;
 import com.meldevex.android.api.BasicAuthProvider;
 import com.meldevex.android.api.RequestHeaders;
@@ -16,11 +16,11 @@ import rx.concurrency.Schedulers;
  * its own request.
  */
 public final class BookingService {
-    final r requestQueue;
+    final RequestQueue requestQueue;
     final RequestHeaders successListener;
     final BasicAuthProvider errorListener;
 
-    public BookingService(final r requestQueue, final RequestHeaders successListener, final BasicAuthProvider errorListener) {
+    public BookingService(final RequestQueue requestQueue, final RequestHeaders successListener, final BasicAuthProvider errorListener) {
         this.requestQueue = requestQueue;
         this.successListener = successListener;
         this.errorListener = errorListener;
@@ -29,14 +29,14 @@ public final class BookingService {
     /**
      * No schedulers are applied, so the request is queued on whichever thread subscribes.
      */
-    public final Observable<ApiResult<FeedbackData>> fetchOffer(final String s) {
+    public final Observable<ApiResult<FeedbackData>> loadRatingForm(final String s) {
         return Observable.create(new OfferFetchSubscriber(this, s));
     }
 
     /**
      * Subscribes on the IO thread pool and delivers results on the Android main thread.
      */
-    public final Observable<ApiResult<Void>> submitBooking(final String s, final RatingForm ratingForm) {
+    public final Observable<ApiResult<Void>> submitRating(final String s, final RatingForm ratingForm) {
         return Observable.create(new BookingSubmitSubscriber(this, s, ratingForm))
                 .subscribeOn(Schedulers.threadPoolForIO())
                 .observeOn(AndroidSchedulers.mainThread());

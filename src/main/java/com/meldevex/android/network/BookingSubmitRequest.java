@@ -28,7 +28,7 @@ final class BookingSubmitRequest extends ObservableRequest {
     }
 
     @Override
-    public final byte[] j() {
+    public final byte[] getBody() {
         // Java always supports UTF-8, so the catch branch exists only to handle the checked
         // exception.
         try {

@@ -3,8 +3,8 @@ package com.meldevex.android.network;
 import com.meldevex.android.api.ApiResult;
 import com.meldevex.android.feedback.RatingForm;
 import com.meldevex.android.api2.AddRatingRequest;
-import com.google.a.a.n;
-import com.google.a.c.ci;
+import com.google.common.base.Optional;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 
@@ -40,12 +40,12 @@ final class BookingSubmitSubscriber implements OnSubscribeFunc<ApiResult<Void>> 
             // Item answers are mapped only when the form reports unanswered questions. Otherwise
             // null goes to the body builder.
             if (form.hasUnansweredQuestions()) {
-                transform = ci.a(form.getItems(), new RideStatusMapper(service));
+                transform = Lists.transform(form.getItems(), new RideStatusMapper(service));
             }
-            final n<Integer> rating = form.getRating();
+            final Optional<Integer> rating = form.getRating();
             int n;
-            if (rating.a()) {
-                n = rating.b();
+            if (rating.isPresent()) {
+                n = rating.get();
             }
             else {
                 // A missing rating is sent as 0.
@@ -54,7 +54,7 @@ final class BookingSubmitSubscriber implements OnSubscribeFunc<ApiResult<Void>> 
             buildRatingBody = new AddRatingRequest("").buildRatingBody(transform, n, form.getComment());
         }
         // The same subscription is passed to the queued request and returned to the caller.
-        service.requestQueue.a(new BookingSubmitRequest(this, url, this.service.successListener, this.service.errorListener, observer, booleanSubscription, buildRatingBody));
+        service.requestQueue.add(new BookingSubmitRequest(this, url, this.service.successListener, this.service.errorListener, observer, booleanSubscription, buildRatingBody));
         return booleanSubscription;
     }
 }

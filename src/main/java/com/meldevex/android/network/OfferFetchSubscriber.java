@@ -26,7 +26,7 @@ final class OfferFetchSubscriber implements OnSubscribeFunc<ApiResult<FeedbackDa
     public final Subscription onSubscribe(final Observer<? super ApiResult<FeedbackData>> observer) {
         // This subscription is shared between the queued request and the caller.
         final BooleanSubscription booleanSubscription = new BooleanSubscription();
-        this.service.requestQueue.a(new OfferFetchRequest(this, new PrepareRatingRequest(this.offerHash).getUrl(), this.service.successListener, this.service.errorListener, observer, booleanSubscription));
+        this.service.requestQueue.add(new OfferFetchRequest(this, new PrepareRatingRequest(this.offerHash).getUrl(), this.service.successListener, this.service.errorListener, observer, booleanSubscription));
         return booleanSubscription;
     }
 }

@@ -4,10 +4,10 @@ import android.util.Pair;
 
 import com.meldevex.android.feedback.Answer;
 import com.meldevex.android.feedback.RatingItem;
-import com.google.a.a.f;
-import com.google.a.a.n;
+import com.google.common.base.Function;
+import com.google.common.base.Optional;
 
-final class RideStatusMapper implements f {
+final class RideStatusMapper implements Function {
     final BookingService service;
 
     RideStatusMapper(final BookingService service) {
@@ -20,11 +20,11 @@ final class RideStatusMapper implements f {
      * returns the fixed pair ("-1", -1).
      */
     @Override
-    public final Object a(final Object o) {
+    public final Object apply(final Object o) {
         final RatingItem ratingItem = (RatingItem)o;
-        final n<Answer> answer = ratingItem.getAnswer();
-        if (answer.a()) {
-            return new Pair<>(ratingItem.getKey(), Integer.valueOf((answer.b() == Answer.Yes) ? 1 : 0));
+        final Optional<Answer> answer = ratingItem.getAnswer();
+        if (answer.isPresent()) {
+            return new Pair<>(ratingItem.getKey(), Integer.valueOf((answer.get() == Answer.Yes) ? 1 : 0));
         }
         return new Pair<>("-1", Integer.valueOf(-1));
     }

@@ -3,7 +3,7 @@ package com.meldevex.android.requests;
 import com.meldevex.android.api.ErrorResponse;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.util.ApiResponse;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import org.json.JSONObject;
 
@@ -35,14 +35,14 @@ public final class PayinBankAccountRequest extends BaseRequest {
 	}
 
 	/**
-	 * Each text field is replaced by "" when af.a is true for it. acceptDirectDebit is written as
+	 * Each text field is replaced by "" when Strings.isNullOrEmpty is true for it. acceptDirectDebit is written as
 	 * an integer, for example 1 gives accept_direct_debit=1.
 	 */
 	public static String buildBankPayinBody(String accountHolder, String accountNumber, String bankIdentifier,
 			String bankName, int acceptDirectDebit) {
 		return String.format("account_holder=%s&account_number=%s&bank_identifier=%s&bank_name=%s&accept_direct_debit=%d",
-				af.a(accountHolder) ? "" : accountHolder, af.a(accountNumber) ? "" : accountNumber,
-				af.a(bankIdentifier) ? "" : bankIdentifier, af.a(bankName) ? "" : bankName,
+				Strings.isNullOrEmpty(accountHolder) ? "" : accountHolder, Strings.isNullOrEmpty(accountNumber) ? "" : accountNumber,
+				Strings.isNullOrEmpty(bankIdentifier) ? "" : bankIdentifier, Strings.isNullOrEmpty(bankName) ? "" : bankName,
 				acceptDirectDebit);
 	}
 

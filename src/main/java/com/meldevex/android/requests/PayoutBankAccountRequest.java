@@ -3,7 +3,7 @@ package com.meldevex.android.requests;
 import com.meldevex.android.api.ErrorResponse;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.util.ApiResponse;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * The request sets the bank account for the payouts.
@@ -38,8 +38,8 @@ public final class PayoutBankAccountRequest extends BaseRequest {
 	public static String buildBankPayoutBody(String accountHolder, String accountNumber, String bankIdentifier,
 			String bankName) {
 		return String.format("account_holder=%s&account_number=%s&bank_identifier=%s&bank_name=%s",
-				af.a(accountHolder) ? "" : accountHolder, af.a(accountNumber) ? "" : accountNumber,
-				af.a(bankIdentifier) ? "" : bankIdentifier, af.a(bankName) ? "" : bankName);
+				Strings.isNullOrEmpty(accountHolder) ? "" : accountHolder, Strings.isNullOrEmpty(accountNumber) ? "" : accountNumber,
+				Strings.isNullOrEmpty(bankIdentifier) ? "" : bankIdentifier, Strings.isNullOrEmpty(bankName) ? "" : bankName);
 	}
 
 }

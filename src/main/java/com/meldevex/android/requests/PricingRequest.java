@@ -27,7 +27,7 @@ public final class PricingRequest extends BaseRequest {
 				// Each location adds one "location[]" entry with a trailing '&', so a non-empty
 				// query always ends with '&'. A null or empty list leaves the query empty.
 				String qs = String.format("location[]={\"id\":%d}&", locations.get(i).cityId);
-				sb.append(com.google.a.f.b.a().a(qs));
+				sb.append(com.google.common.net.UrlEscapers.urlFragmentEscaper().escape(qs));
 			}
 		}
 		return sb.toString();

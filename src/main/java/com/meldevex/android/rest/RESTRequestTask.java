@@ -69,7 +69,7 @@ public class RESTRequestTask implements Runnable {
 		httpGet.addHeader("Authorization", "Basic " + HttpHelper.basicAuth(userName, password));
 		httpGet.addHeader("X-API-Client-Version", HttpHelper.getAppVersion());
 		
-		DefaultHttpClient httpClientLocal = HttpClientFactory.createClient();
+		DefaultHttpClient httpClientLocal = HttpClientFactory.createHttpClient();
 		ResponseHandler<String> responseHandler = new BasicResponseHandler();
 
 		try {

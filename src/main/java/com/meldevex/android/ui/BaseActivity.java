@@ -40,7 +40,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 	
 	protected View footerView = null;
 	protected int footerState = STATE_HIDDEN;
-	protected Handler handler = new BaseActivityHandler(this);
+	protected Handler handler = new ToastHandler(this);
 	
 	/**
 	 * Cancelling a dialog whose window is already gone throws IllegalArgumentException; the dialog
@@ -59,7 +59,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 	protected final void startLoaders() {
 		if (loaders != null) {
 			for (ContentLoader l : loaders.values()) {
-				l.start();
+				l.refresh();
 			}
 		}
 	}
@@ -71,7 +71,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 	protected final void stopLoaders() {
 		if (loaders != null) {
 			for (ContentLoader l : loaders.values()) {
-				l.stop();
+				l.release();
 			}
 			loaders.clear();
 		}
@@ -219,7 +219,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 		resumed = false;
 		if (loaders != null) {
 			for (ContentLoader l : loaders.values()) {
-				l.pause();
+				l.close();
 			}
 		}
 	}
@@ -245,7 +245,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 		EventBus.getInstance().unregister(this);
 		if (loaders != null) {
 			for (ContentLoader l : loaders.values()) {
-				l.stop();
+				l.release();
 			}
 		}
 		// Runs outside the null check, so a null loaders map throws here.
@@ -253,7 +253,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 	}
 	
 	@Override
-	public final void onNotice(String msg) {
+	public final void onError2(String msg) {
 	}	
 	
 }

@@ -61,7 +61,7 @@ public class BaseFragment extends Fragment implements DataStateListener, Respons
     protected final void restartTasks() {
         if (this.tasks != null) {
             for (ContentLoader cl : this.tasks.values()) {
-                cl.start();
+                cl.refresh();
             }
         }
     }
@@ -111,7 +111,7 @@ public class BaseFragment extends Fragment implements DataStateListener, Respons
     }
 
     @Override
-    public final void onError(final String formattedMessage) {
+    public final void onError2(final String formattedMessage) {
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BaseFragment extends Fragment implements DataStateListener, Respons
         if (this.tasks != null) {
             // Tasks added before the activity existed are started here.
             for (ContentLoader cl : this.tasks.values()) {
-                cl.start();
+                cl.refresh();
             }
         }
 
@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment implements DataStateListener, Respons
 
         if (this.tasks != null) {
             for (ContentLoader cl : this.tasks.values()) {
-                cl.cancel();
+                cl.release();
             }
 
         }
@@ -164,7 +164,7 @@ public class BaseFragment extends Fragment implements DataStateListener, Respons
 
         if (this.tasks != null) {
             for (ContentLoader cl : this.tasks.values()) {
-                cl.pause();
+                cl.close();
             }
         }
 

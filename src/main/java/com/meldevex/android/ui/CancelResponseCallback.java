@@ -8,7 +8,7 @@ import com.meldevex.android.bus.EventType;
 import com.meldevex.android.ui.spaces.booking.ActionType;
 import com.meldevex.android.ui.spaces.booking.BookingActionDialog;
 import com.meldevex.android.util.ApiResponse;
-import com.google.a.c.cm;
+import com.google.common.collect.Maps;
 import com.google.common.collect.Iterables;
 import com.google.common.util.concurrent.FutureCallback;
 
@@ -43,7 +43,7 @@ final class CancelResponseCallback implements FutureCallback {
 			JSONArray jsonarray = jsonobject.optJSONArray("reasons"); // reasons as an array of strings
 			JSONObject jsonobject1 = jsonobject.optJSONObject("reasons"); // reasons as a map of integer keys to strings
 			boolean errorPresent = jsonobject.optBoolean("error", false);
-			Map reasonsMap = cm.b();
+			Map reasonsMap = Maps.newHashMap();
 			if (jsonarray != null) {
 				for (int i = 0; i < jsonarray.length(); i++) {
 					String s2 = jsonarray.optString(i);

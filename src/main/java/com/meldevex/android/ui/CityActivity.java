@@ -6,7 +6,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
+import com.actionbarsherlock.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,7 +26,7 @@ import com.meldevex.android.model.SearchPreferences;
 import com.meldevex.android.util.LocationCallback;
 import com.meldevex.android.util.LocationFinder;
 
-import greendroid.widget.a.b;
+import greendroid.widget.item.Item;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,9 +47,9 @@ public class CityActivity extends BaseActivity implements LocationCallback {
 	SearchLocation selectedCity = null;
 	private View actionBarView = null;
 	ProgressDialog progressDialog2;
-	greendroid.widget.h adapter = null;
+	greendroid.widget.ItemAdapter adapter = null;
 	LocationFinder locationUpdater;
-	List<b> cityItems = new ArrayList<b>();
+	List<Item> cityItems = new ArrayList<Item>();
 	List<HeadedTextItem> searchResults = new ArrayList<HeadedTextItem>();
 	String pickerType = null;
 
@@ -91,141 +91,141 @@ public class CityActivity extends BaseActivity implements LocationCallback {
 			pickerTitle = getString(ResourceIds.startCityTitle);
 
 			selectedCity = LiftManager.getInstance().getSearchParams()
-					.getCity(0);
+					.getSlot(0);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getSearchParams()
-						.setCity(0, selectedCity);
+						.setSlot(0, selectedCity);
 			}
 		} else if ("lift_city_1".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.destinationCityTitle);
 
 			selectedCity = LiftManager.getInstance().getSearchParams()
-					.getCity(1);
+					.getSlot(1);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getSearchParams()
-						.setCity(1, selectedCity);
+						.setSlot(1, selectedCity);
 			}
 		} else if ("lift_city_2".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getSearchParams()
-					.getCity(2);
+					.getSlot(2);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getSearchParams()
-						.setCity(2, selectedCity);
+						.setSlot(2, selectedCity);
 			}
 		} else if ("lift_city_3".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getSearchParams()
-					.getCity(3);
+					.getSlot(3);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getSearchParams()
-						.setCity(3, selectedCity);
+						.setSlot(3, selectedCity);
 			}
 		} else if ("lift_city_4".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getSearchParams()
-					.getCity(4);
+					.getSlot(4);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getSearchParams()
-						.setCity(4, selectedCity);
+						.setSlot(4, selectedCity);
 			}
 		} else if ("lift_city_5".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getSearchParams()
-					.getCity(5);
+					.getSlot(5);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getSearchParams()
-						.setCity(5, selectedCity);
+						.setSlot(5, selectedCity);
 			}
 		} else if ("lift_city_6".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getSearchParams()
-					.getCity(6);
+					.getSlot(6);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getSearchParams()
-						.setCity(6, selectedCity);
+						.setSlot(6, selectedCity);
 			}
 		} else if ("lift_reload_city_0".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.startCityTitle);
 
 			selectedCity = LiftManager.getInstance().getOfferParams()
-					.getCity(0);
+					.getSlot(0);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getOfferParams()
-						.setCity(0, selectedCity);
+						.setSlot(0, selectedCity);
 			}
 		} else if ("lift_reload_city_1".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.destinationCityTitle);
 
 			selectedCity = LiftManager.getInstance().getOfferParams()
-					.getCity(1);
+					.getSlot(1);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getOfferParams()
-						.setCity(1, selectedCity);
+						.setSlot(1, selectedCity);
 			}
 		} else if ("lift_reload_city_2".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getOfferParams()
-					.getCity(2);
+					.getSlot(2);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getOfferParams()
-						.setCity(2, selectedCity);
+						.setSlot(2, selectedCity);
 			}
 		} else if ("lift_reload_city_3".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getOfferParams()
-					.getCity(3);
+					.getSlot(3);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getOfferParams()
-						.setCity(3, selectedCity);
+						.setSlot(3, selectedCity);
 			}
 		} else if ("lift_reload_city_4".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getOfferParams()
-					.getCity(4);
+					.getSlot(4);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getOfferParams()
-						.setCity(4, selectedCity);
+						.setSlot(4, selectedCity);
 			}
 		} else if ("lift_reload_city_5".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getOfferParams()
-					.getCity(5);
+					.getSlot(5);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getOfferParams()
-						.setCity(5, selectedCity);
+						.setSlot(5, selectedCity);
 			}
 		} else if ("lift_reload_city_6".equals(pickerType)) {
 			pickerTitle = getString(ResourceIds.stopoverCityTitle);
 
 			selectedCity = LiftManager.getInstance().getOfferParams()
-					.getCity(6);
+					.getSlot(6);
 			if (selectedCity == null) {
 				selectedCity = new SearchLocation();
 				LiftManager.getInstance().getOfferParams()
-						.setCity(6, selectedCity);
+						.setSlot(6, selectedCity);
 			}
 		}
 
@@ -244,7 +244,7 @@ public class CityActivity extends BaseActivity implements LocationCallback {
 		// super.onCreate runs only after selectedCity is prepared.
 		super.onCreate(savedInstanceState);
 		setContentView(AttrIds.cityActivity);
-		n().a(pickerTitle);
+		getTitleBar().setTitle(pickerTitle);
 
 		LayoutInflater inflater = getLayoutInflater();
 		actionBarView = inflater.inflate(AttrIds.cityActionBar, null);
@@ -256,7 +256,7 @@ public class CityActivity extends BaseActivity implements LocationCallback {
 			}
 		}
 
-		n().setActionBarCustomView(actionBarView);
+		getTitleBar().setCustomView(actionBarView, 0);
 
 		listView = (ListView) findViewById(R.id.cityDialogListView);
 

@@ -191,6 +191,13 @@ final class CityCursor implements Cursor {
     public final void setNotificationUri(final ContentResolver contentResolver, final Uri uri) {
     }
 
+    public final Uri getNotificationUri() {
+        return null;
+    }
+
+    public final void setExtras(final Bundle extras) {
+    }
+
     public final void unregisterContentObserver(final ContentObserver contentChangeObserver) {
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AlphabetIndexer;
 import android.widget.SectionIndexer;
 
-import greendroid.widget.a.b;
+import greendroid.widget.item.Item;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import java.util.List;
  * Adapter whose section index comes from an AlphabetIndexer over a cursor view of this adapter's
  * own items; column 0 of that cursor is the indexed text.
  */
-final class CityIndexAdapter extends greendroid.widget.h implements SectionIndexer {
+final class CityIndexAdapter extends greendroid.widget.ItemAdapter implements SectionIndexer {
 
 	private AlphabetIndexer indexer;
-	private List<b> items = null;
+	private List<Item> items = null;
 	final CityActivity activity;
 
 	public CityIndexAdapter(CityActivity activity, Context context, List list, String sections) {

@@ -46,7 +46,7 @@ final class CitySearchWatcher implements TextWatcher {
         this.activity.cityItems.clear();
         // The query is lowercased and normalized so it can be compared with searchKey in
         // CityFilter.
-        String query = TextNormalizer.normalize(cs.toString().toLowerCase());
+        String query = TextNormalizer.removeDiacritics(cs.toString().toLowerCase());
         // Typed text lists only the matches. An empty box lists favourites first, and includes
         // saved locations only for the from and to pickers.
         if (cs.length() > 0) {

@@ -13,7 +13,7 @@ import com.meldevex.android.api2.CountriesListRequest;
 import com.meldevex.android.model.SearchLocation;
 import com.meldevex.android.model.SearchPreferences;
 
-import greendroid.widget.a.b;
+import greendroid.widget.item.Item;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +30,9 @@ public class CountryActivity extends BaseActivity {
 	public static final String TAG = CountryActivity.class.getCanonicalName();
 	ProgressDialog progressDialog3;
 
-	greendroid.widget.h adapter;
+	greendroid.widget.ItemAdapter adapter;
 	private ListView listView;
-	private List<b> countryItems = new ArrayList<b>();
+	private List<Item> countryItems = new ArrayList<Item>();
 	private int selectedId;
 	private List<HeadedTextItem> loadedItems = new ArrayList<HeadedTextItem>();
 
@@ -41,8 +41,8 @@ public class CountryActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(AttrIds.countryActivity);
 
-		n().a("");
-		adapter = new greendroid.widget.h(this, countryItems);
+		getTitleBar().setTitle("");
+		adapter = new greendroid.widget.ItemAdapter(this, countryItems);
 
 		SearchLocation location = new SearchPreferences(getApplicationContext())
 				.getTempLocation();
@@ -113,7 +113,7 @@ public class CountryActivity extends BaseActivity {
 		// falls back to the first entry when the selected country is not listed
 		int selectedIndex = 0;
 		boolean found = false;
-		for (b item : countryItems) {
+		for (Item item : countryItems) {
 			HeadedTextItem cli = (HeadedTextItem) item;
 			if (cli.countryId == selectedId) {
 				found = true;

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import com.meldevex.android.R;
 import com.meldevex.android.StringIds;
 
-import greendroid.widget.a.b;
-import greendroid.widget.itemview.a;
+import greendroid.widget.item.Item;
+import greendroid.widget.itemview.ItemView;
 
 /**
- * List row for a HeadedTextItem. a() must run before a(b), which needs the title and subtitle
+ * List row for a HeadedTextItem. prepareItemView() must run before setObject(Item), which needs the title and subtitle
  * views.
  */
-public class HeadedTextItemView extends LinearLayout implements a {
+public class HeadedTextItemView extends LinearLayout implements ItemView {
     private TextView titleView;
 	private TextView subtitleView;
 	public ImageView icon;
@@ -33,25 +33,25 @@ public class HeadedTextItemView extends LinearLayout implements a {
 	}
 	
 	@Override
-	public final void a() {
+	public final void prepareItemView() {
 		titleView = (TextView) findViewById(R.id.gd_text_title);
 		subtitleView = (TextView) findViewById(R.id.gd_text_subtitle);
 		subtitleView.setTextColor(StringIds.subtitleColor);
 		icon = (ImageView) findViewById(R.id.text_icon_share);
 	}
 	@Override
-	public final void a(b item) {
+	public final void setObject(Item item) {
 		this.item = (HeadedTextItem) item;
 		
 		HeadedTextItem tile = (HeadedTextItem) item;
-		String titleText = tile.title;
+		String titleText = tile.countryName;
 		if (!TextUtils.isEmpty(titleText)) {
 			titleView.setText(titleText);
 			titleView.setVisibility(View.VISIBLE);
 		} else {
 			titleView.setVisibility(View.GONE);
 		}
-		subtitleView.setText(tile.subtitle);
+		subtitleView.setText(tile.cityName);
 	}
 	
 	public final void setIconVisible(boolean iconMode) {

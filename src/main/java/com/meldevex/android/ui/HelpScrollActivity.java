@@ -6,8 +6,8 @@ import android.support.v4.view.ViewPager;
 import com.meldevex.android.AttrIds;
 import com.meldevex.android.R;
 import com.meldevex.android.ResourceIds;
-import com.meldevex.android.controls.viewpagerindicator.CirclePageIndicator;
-import com.meldevex.android.controls.viewpagerindicator.PageIndicator;
+import com.viewpagerindicator.CirclePageIndicator;
+import com.viewpagerindicator.PageIndicator;
 
 /**
  * Pages through the help texts passed in the parcelable parameters extra.
@@ -24,16 +24,16 @@ public class HelpScrollActivity extends BaseActivity implements HelpFragmentList
 		Bundle b = getIntent().getExtras();
 		// Missing extras make b null, and this line throws.
 		parameters = (HelpScrollActivity$API$Parameters) b.getParcelable("HelpScrollActivity.EXTRA_PARAMETERS");
-		com.google.a.a.q.a(parameters);
+		com.google.common.base.Preconditions.checkNotNull(parameters);
 		setContentView(AttrIds.helpScrollActivity);
 		String title = getString(ResourceIds.helpTitle);
-		n().a(title);
+		getTitleBar().setTitle(title);
 		
 		pagerAdapter = new HelpPagerAdapter(this, getSupportFragmentManager(), parameters.items);
 		pager = (ViewPager) this.findViewById(R.id.pager);
 		// The count of help items is passed to the pager before its adapter is set.
-		pager.b(parameters.items.size());
-		pager.a(pagerAdapter);
+		pager.setOffscreenPageLimit(parameters.items.size());
+		pager.setAdapter(pagerAdapter);
 		
 		pageIndicator = (CirclePageIndicator) this.findViewById(R.id.indicator);
 		pageIndicator.setViewPager(pager);

@@ -17,7 +17,7 @@ public class ImprintActivity extends BaseActivity {
 			setContentView(AttrIds.imprintActivity);
 
 			String title = getString(ResourceIds.imprintTitle);
-			n().a(title);
+			getTitleBar().setTitle(title);
 			
 		}
 		

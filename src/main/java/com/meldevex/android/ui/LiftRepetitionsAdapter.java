@@ -65,7 +65,7 @@ public class LiftRepetitionsAdapter extends BaseLoadingAdapter {
 				// cleared whatever its value, so it never runs twice.
 				switch (activity.pendingAction.action) {
 					case 1:
-						new MessageSender().sendRequestAndNotify(activity.pendingAction.hashId, activity.pendingAction.timestamp, activity.handler);
+						MessageSender.sendMessage(activity.pendingAction.hashId, activity.pendingAction.timestamp, activity.handler);
 						break;
 	
 					default:
@@ -176,7 +176,7 @@ public class LiftRepetitionsAdapter extends BaseLoadingAdapter {
 					} catch (Exception e) {}
 					
 					// Timestamp in whole seconds, e.g. 1700000000123 ms gives "1700000000".
-					item.timestamp = Long.toString(DateHelper.getDateTimeCanonical(date, time) / 1000L);
+					item.timestamp = Long.toString(DateHelper.getDateTimeMillis(date, time) / 1000L);
 					item.hashId = hashId;
 					item.pendingCount = pendingCount;
 					item.bookedCount = bookedSeats;

@@ -6,7 +6,7 @@ import com.meldevex.android.R;
  * Updates the action bar title and menu when the pager page changes. Page 1 is offers, every other
  * page is requests.
  */
-final class LiftScrollPageChangeListener extends android.support.v4.view.be {
+final class LiftScrollPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final LiftScrollActivity owner;
 
 	LiftScrollPageChangeListener(LiftScrollActivity liftScrollActivity) {
@@ -14,23 +14,23 @@ final class LiftScrollPageChangeListener extends android.support.v4.view.be {
 	}
 
 	@Override
-	public void a(int pos) {
+	public void onPageSelected(int pos) {
 
 		if (1 == pos) {
-			owner.getActionBarHelper().setTitle(owner.getString(R.string.title_offers));
+			owner.getTitleBar().setTitle(owner.getString(R.string.title_offers));
 
 			// On the offers page, the menu depends on whether the lift is an offer.
 			if (!owner.parameters.isOffer) {
-				owner.getActionBarHelper().setMenu(R.menu.lift_scroll_offers);
+				owner.getTitleBar().setMenu(R.menu.lift_scroll_offers);
 			} else {
-				owner.getActionBarHelper().setMenu(R.menu.lift_scroll);
+				owner.getTitleBar().setMenu(R.menu.lift_scroll);
 			}
 
-			owner.getActionBarHelper().setTitle(owner.getString(R.string.title_offers));
+			owner.getTitleBar().setTitle(owner.getString(R.string.title_offers));
 		} else {
-			owner.getActionBarHelper().setMenu(R.menu.lift_scroll);
-			owner.getActionBarHelper().setTitle(owner.getString(R.string.title_requests));
-			owner.getActionBarHelper().setMenu(R.menu.lift_scroll);
+			owner.getTitleBar().setMenu(R.menu.lift_scroll);
+			owner.getTitleBar().setTitle(owner.getString(R.string.title_requests));
+			owner.getTitleBar().setMenu(R.menu.lift_scroll);
 		}
 	}
 }

@@ -50,7 +50,7 @@ final class LinkWebViewClient extends WebViewClient {
         			owner.startActivity(intent);
 				}
         	} else if (url.contains("/insurance")) {
-        		String insuranceTemplate = CarpoolingApplication.getDynamicConfig().getValue("insurance");
+        		String insuranceTemplate = CarpoolingApplication.getDynamicConfig().getDynamicUrl("insurance");
         		// Without an "insurance" value in the dynamic config the tap does nothing.
         		if (!Strings.isNullOrEmpty(insuranceTemplate)) {
 

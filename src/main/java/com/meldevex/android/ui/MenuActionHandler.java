@@ -90,7 +90,7 @@ public final class MenuActionHandler {
 		} else if (menu.getItemId() == R.id.menuFeedback) {
 			String s = context.getString(R.string.res_0x7f0800bb_k_feedback_letter_to_address);
 			String s1 = context.getString(R.string.res_0x7f0800bc_k_feedback_letter_subj);
-			String s2 = String.format(TextNormalizer.readRawText(context, R.raw.feedback_letter),
+			String s2 = String.format(TextNormalizer.readRawResource(context, R.raw.feedback_letter),
 					Build.VERSION.RELEASE);
 			Intent email = new Intent("android.intent.action.SEND");
 			email.setType("text/html");
@@ -107,7 +107,7 @@ public final class MenuActionHandler {
 		}
 		else if (menu.getItemId() == R.id.menuHint) {
 			String s3 = context.getString(R.string.res_0x7f0800bd_k_hints_letter_subj);
-			String s4 = TextNormalizer.readRawText(context, R.raw.hints_letter);
+			String s4 = TextNormalizer.readRawResource(context, R.raw.hints_letter);
 			Intent email = new Intent("android.intent.action.SEND");
 			email.setType("text/html");
 			email.putExtra("android.intent.extra.EMAIL", new String[] {});
@@ -153,10 +153,10 @@ public final class MenuActionHandler {
 
 	public final void openHelp() {
 		Intent intent = new Intent(context.getApplicationContext(), HelpScrollActivity.class);
-		HelpConfig config = CarpoolingApplication.getHelpConfig();
+		HelpConfig config = CarpoolingApplication.getDynamicConfig();
 		if (config != null) {
-			HelpScrollActivity.API.Parameters params = new HelpScrollActivity.API.Parameters(
-					config.getHelpUrls());
+			HelpScrollActivity$API$Parameters params = new HelpScrollActivity$API$Parameters(
+					config.getHelpLinks());
 			intent.putExtra("HelpScrollActivity.EXTRA_PARAMETERS", params);
 			context.startActivity(intent);
 		}

@@ -150,7 +150,7 @@ public class ContentLoader implements QueryListener {
 					RegistrationStatus.markSuccess();
 					// Every delivery calls onResultFailed and then onResultReady; the third
 					// argument is true when state equals enUpToDate.
-					callback.onResultFailed(content, token, CacheState.enUpToDate.getCode() == state);
+					callback.onResultFailed(content, token, CacheState.enUpToDate.getValue() == state);
 					callback.onResultReady(content, isCached, requestInProgress);
 				}
 				else {

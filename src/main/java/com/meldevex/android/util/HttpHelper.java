@@ -139,7 +139,7 @@ public final class HttpHelper {
 			httpGet.addHeader("X-API-Client-Version", HttpHelper.getAppVersion());
 			
 			// Create a client connection  
-			DefaultHttpClient httpClient = HttpClientFactory.createClient();
+			DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 	
 			try {  
@@ -227,7 +227,7 @@ public final class HttpHelper {
 		}
 		
 		// Create a client connection  
-		DefaultHttpClient httpClient = HttpClientFactory.createClient();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		ResponseHandler<String> responseHandler = new BasicResponseHandler();
 
 		try {	

@@ -29,12 +29,12 @@ public class Subject implements Parcelable {
 	}
 
 	/* Observable state that holds the registered observers. */
-	SubjectState state;
+	ObserverList state;
 	
 	public Subject() {
 		super();
 		// The byte argument only selects a constructor; its value is not read here.
-		this.state = new SubjectState(this, (byte) 0);
+		this.state = new ObserverList(this, (byte) 0);
 	}
 	
 	/**
@@ -43,7 +43,7 @@ public class Subject implements Parcelable {
 	 */
 	private Subject(Parcel input) {
 		// Passing a null class loader makes readValue use the default loader.
-		this.state = (SubjectState) input.readValue(null);
+		this.state = (ObserverList) input.readValue(null);
 	}
 
 	/* Used by the parcel creator to restore a subject. */
@@ -61,7 +61,7 @@ public class Subject implements Parcelable {
 	public final void addObserver(Observer observer) {
 		// Does nothing when the restored state was null.
 		if (this.state != null) {
-			this.state.register(observer);
+			this.state.addObserver(observer);
 		}
 	}
 	
@@ -70,7 +70,7 @@ public class Subject implements Parcelable {
 	 */
 	public final void notifyObservers() {
 		if (this.state != null) {
-			this.state.notifyChanged();
+			this.state.notifyObservers();
 		}
 	}
 }

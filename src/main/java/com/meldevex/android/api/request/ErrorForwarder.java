@@ -1,7 +1,7 @@
 package com.meldevex.android.api.request;
 
-import com.a.a.t;
-import com.a.a.y;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.meldevex.android.api.ApiResult;
 import com.meldevex.android.api.StatusInfo;
 
@@ -9,7 +9,7 @@ import com.meldevex.android.api.StatusInfo;
  * Turns a request error into an ApiResult carrying a StatusInfo and sends it to the owner's
  * observer.
  */
-final class ErrorForwarder implements t {
+final class ErrorForwarder implements ErrorListener {
 	final ObservableRequest owner;
 
 	ErrorForwarder(ObservableRequest owner) {
@@ -17,14 +17,14 @@ final class ErrorForwarder implements t {
 	}
 
 	@Override
-	public final void a(y error) {
+	public final void onErrorResponse(VolleyError error) {
 		if (this.owner.observer != null) {
             String message = error.getMessage();
 
-            // Stays 0 when the error has no a value, so 0 means no status was available.
+            // Stays 0 when the error has no networkResponse, so 0 means no status was available.
             int statusCode = 0;
-            if (error.a != null) {
-                statusCode = error.a.a;
+            if (error.networkResponse != null) {
+                statusCode = error.networkResponse.statusCode;
             }
 
             StatusInfo statusInfo = new StatusInfo(statusCode, message);

@@ -1,10 +1,10 @@
 package com.meldevex.android.api.request;
 
-import com.a.a.a.h;
-import com.a.a.m;
-import com.a.a.s;
-import com.a.a.t;
-import com.a.a.y;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 import com.meldevex.android.api.ApiResult;
 import com.meldevex.android.api.BasicAuthProvider;
 import com.meldevex.android.api.ErrorResponse;
@@ -25,7 +25,7 @@ public abstract class ObservableRequest<T extends Object> extends AuthenticatedR
 
     private BooleanSubscription subscription;
 
-    private t errorListener = new ErrorForwarder(this);
+    private ErrorListener errorListener = new ErrorForwarder(this);
 
     public ObservableRequest(int requestMethod, String url, RequestHeaders settings, BasicAuthProvider authProvider, Observer observer, BooleanSubscription controller) {
 		super(requestMethod, url, settings, authProvider);
@@ -36,8 +36,8 @@ public abstract class ObservableRequest<T extends Object> extends AuthenticatedR
 	}
 
 	@Override
-	public final void b(y error) {
-		this.errorListener.a(error);
+	public final void deliverError(VolleyError error) {
+		this.errorListener.onErrorResponse(error);
 	}
 
 	protected abstract T parseBody(String body);
@@ -47,12 +47,12 @@ public abstract class ObservableRequest<T extends Object> extends AuthenticatedR
      * otherwise a null result is passed on.
      */
     @Override
-    protected final s<ApiResult<T>> a(m response) {
+    protected final Response<ApiResult<T>> parseNetworkResponse(NetworkResponse response) {
         ApiResult<T> result = null;
         if (this.subscription != null && !this.subscription.isUnsubscribed()) {
 		    try {
-                // The body is decoded with the charset taken from the response's c value.
-                String body = new String(response.b, h.a(response.c));
+                // The body is decoded with the charset taken from the response's headers.
+                String body = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 ErrorResponse error = new ErrorResponse(body);
                 // An error body is detected before parseBody runs, so parseBody sees only
                 // non-error bodies.
@@ -67,11 +67,11 @@ public abstract class ObservableRequest<T extends Object> extends AuthenticatedR
 		    }
         }
 
-		return s.a(result, h.a(response));
+		return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
     }
 
 	@Override
-	protected final void a(Object response) {
+	protected final void deliverResponse(Object response) {
         ApiResult<T> result = (ApiResult<T>) response;
 
 		if (this.observer != null) {

@@ -1,7 +1,7 @@
 package com.meldevex.android.booking.details;
 
-import com.google.a.c.ae;
-import com.google.a.c.be;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Date;
 import java.util.List;
@@ -16,13 +16,13 @@ public final class BookingList{
 	final public List<BookingRecord> getUpcoming(){
 		final Date now = new Date();
 
-		return this.bookings != null ? be.a(ae.a(this.bookings, new UpcomingPredicate(this, now)))
+		return this.bookings != null ? ImmutableList.copyOf(Collections2.filter(this.bookings, new UpcomingPredicate(this, now)))
 									 : null;
 	}
 	
 	final public  List<BookingRecord> getPast(){
 		final Date now = new Date();
-		return this.bookings != null ? be.a(ae.a(this.bookings, new PastPredicate(this, now)))
+		return this.bookings != null ? ImmutableList.copyOf(Collections2.filter(this.bookings, new PastPredicate(this, now)))
 				     			   	 : null;
 	}
 	

@@ -1,7 +1,7 @@
 package com.meldevex.android.booking.details;
 
-import com.google.a.a.g;
-import com.google.a.c.ci;
+import com.google.common.base.Joiner;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 
@@ -29,8 +29,8 @@ public final class BookingRecord {
 	final public boolean isDriver(){return this.driver;}
 	final public String getPassengerNames(){
 		// The joiner skips null items, and each passenger's names are joined with the same ", ".
-		final g joiner = g.a(", ").b();
+		final Joiner joiner = Joiner.on(", ").skipNulls();
 		// passengers is null when the response had no "bookings" array.
-		return joiner.a(ci.a(this.passengers, new PassengerNameFunction(this, joiner)));
+		return joiner.join(Lists.transform(this.passengers, new PassengerNameFunction(this, joiner)));
 	}
 }

@@ -1,24 +1,24 @@
 package com.meldevex.android.booking.details;
 
-import com.google.a.a.f;
-import com.google.a.a.g;
+import com.google.common.base.Function;
+import com.google.common.base.Joiner;
 
 /**
  * Maps a Passenger to its names joined by the shared joiner; input must be a Passenger.
  */
-final class PassengerNameFunction implements f {
+final class PassengerNameFunction implements Function {
 	final BookingRecord record;
-	final g joiner;
+	final Joiner joiner;
 	
-	PassengerNameFunction(BookingRecord record,	g joiner){
+	PassengerNameFunction(BookingRecord record,	Joiner joiner){
 		this.record = record;
 		this.joiner = joiner;
 	}
 	
 	@Override
-	public Object a(Object from) {
+	public Object apply(Object from) {
 		final Passenger passenger = (Passenger)from;
-		return this.joiner.a(passenger.names);
+		return this.joiner.join(passenger.names);
 	}
 	
 }

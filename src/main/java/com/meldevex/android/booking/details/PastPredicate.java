@@ -1,10 +1,10 @@
 package com.meldevex.android.booking.details;
 
-import com.google.a.a.r;
+import com.google.common.base.Predicate;
 
 import java.util.Date;
 
-final class PastPredicate implements r {
+final class PastPredicate implements Predicate {
 	final BookingList owner;
 	final Date now;
 	
@@ -14,7 +14,7 @@ final class PastPredicate implements r {
 	}
 
 	@Override
-	public boolean a(Object input){
+	public boolean apply(Object input){
 		final BookingRecord record = (BookingRecord)input;
 		final Date date = new Date(record.getTimestamp());
 		// Strictly earlier than now is past; equal times go to upcoming.

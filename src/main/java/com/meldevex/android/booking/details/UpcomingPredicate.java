@@ -1,10 +1,10 @@
 package com.meldevex.android.booking.details;
 
-import com.google.a.a.r;
+import com.google.common.base.Predicate;
 
 import java.util.Date;
 
-final class UpcomingPredicate implements r {
+final class UpcomingPredicate implements Predicate {
 	final BookingList owner;
 	final Date now;
 	
@@ -14,7 +14,7 @@ final class UpcomingPredicate implements r {
 	}
 	
 	@Override
-	public boolean a(Object input){
+	public boolean apply(Object input){
 		final BookingRecord record = (BookingRecord)input;
 		final Date date = new Date(record.getTimestamp());
 		// A booking exactly at now counts as upcoming, since before() is strict.

@@ -2,7 +2,7 @@ package com.meldevex.android.booking.reasons;
 
 import android.text.TextUtils;
 
-import com.google.a.c.cm;
+import com.google.common.collect.Maps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class ReasonParser {
 			
 			boolean reasonsPresent = false;
 			// Keys are integer indices, so the order below comes from the map this call returns.
-			final Map<Integer, String> map = cm.b();
+			final Map<Integer, String> map = Maps.newHashMap();
 			
 			
 			if(array != null ){

@@ -1,11 +1,11 @@
 package com.meldevex.android.model.payment;
 
-import com.google.a.h.a.k;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Stores each loaded result, including null, in the service. Failures are ignored.
  */
-final class LoadAccountCallback implements k {
+final class LoadAccountCallback implements FutureCallback {
 
 	final PaymentAccountService service;
 
@@ -14,12 +14,12 @@ final class LoadAccountCallback implements k {
 	}
 
 	@Override
-	public final void a(Object result) {
+	public final void onSuccess(Object result) {
 		PaymentAccounts loaded = (PaymentAccounts) result;
 		service.setAccounts(loaded);
 	}
 
 	@Override
-	public final void a(Throwable cause) {
+	public final void onFailure(Throwable cause) {
 	}
 }

@@ -1,12 +1,12 @@
 package com.meldevex.android.model.payment;
 
-import com.google.a.a.r;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate over payin JSON keys that accepts only "bank". The owner reference is held but never
  * read.
  */
-final class PayinBankKeyFilter implements r {
+final class PayinBankKeyFilter implements Predicate {
 
 	final PaymentAccounts accounts;
 
@@ -15,7 +15,7 @@ final class PayinBankKeyFilter implements r {
 	}
 
 	@Override
-	public final boolean a(Object input) {
+	public final boolean apply(Object input) {
 		return "bank".equals((String) input);
 	}
 }

@@ -4,10 +4,10 @@ import com.meldevex.android.api2.SetPreferredPayoutRequest;
 import com.meldevex.android.model.CPSettings;
 import com.meldevex.android.util.ApiResponse;
 import com.meldevex.android.util.HttpHelper;
-import com.google.a.h.a.aa;
-import com.google.a.h.a.l;
-import com.google.a.h.a.v;
-import com.google.a.h.a.y;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import java.util.concurrent.Executors;
 
@@ -40,44 +40,57 @@ public class PaymentAccountService {
 	 * Each call builds its own single-thread pool. Shutting it down right away still lets the one
 	 * queued task run, and afterwards the pool's thread ends.
 	 */
-	public final synchronized v<PaymentAccounts> fetchAccounts() {
-		y pool = aa.a(Executors.newSingleThreadExecutor());
-		v<PaymentAccounts> future = pool.a(new FetchAccountTask(this));
+	public final synchronized ListenableFuture<PaymentAccounts> fetchAccounts() {
+		ListeningExecutorService pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+		ListenableFuture<PaymentAccounts> future = pool.submit(new FetchAccountTask(this));
 		pool.shutdown();
 		// The callback stores the result in accounts only when the task succeeds. A failure leaves
 		// the previous value in place.
-		l.a(future, new FetchAccountCallback(this));
+		Futures.addCallback(future, new FetchAccountCallback(this));
 		return future;
 	}
 
 	/**
 	 * Returns null for a null request, so callers must check before waiting on the result.
 	 */
-	public final v<String> saveWithdrawal(PayoutRequest payout) {
-		v<String> future = null;
+	public final ListenableFuture<String> saveWithdrawal(PayoutRequest payout) {
+		ListenableFuture<String> future = null;
 		if (null != payout) {
-			y pool = aa.a(Executors.newSingleThreadExecutor());
-			future = pool.a(new SaveWithdrawalTask(this, payout));
+			ListeningExecutorService pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+			future = pool.submit(new SaveWithdrawalTask(this, payout));
 			pool.shutdown();
 		}
 		return future;
 	}
 
-	public final v<String> saveBankAccount(BankAccount payout) {
-		v<String> future = null;
-		if (null != payout) {
-			y pool = aa.a(Executors.newSingleThreadExecutor());
-			future = pool.a(new SaveBankAccountTask(this, payout));
+	/**
+	 * Sends the membership held in the request. A null request gives a null future.
+	 */
+	public final ListenableFuture<String> submitPayout(PayoutRequest membership) {
+		ListenableFuture<String> future = null;
+		if (null != membership) {
+			ListeningExecutorService pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+			future = pool.submit(new SaveMembershipTask(this, membership));
 			pool.shutdown();
 		}
 		return future;
 	}
 
-	public final v<String> savePayinAccount(BankAccount payin, boolean preferred) {
-		v<String> future = null;
+	public final ListenableFuture<String> saveBankAccount(BankAccount payout) {
+		ListenableFuture<String> future = null;
+		if (null != payout) {
+			ListeningExecutorService pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+			future = pool.submit(new SaveBankAccountTask(this, payout));
+			pool.shutdown();
+		}
+		return future;
+	}
+
+	public final ListenableFuture<String> savePayinAccount(BankAccount payin, boolean preferred) {
+		ListenableFuture<String> future = null;
 		if (null != payin) {
-			y pool = aa.a(Executors.newSingleThreadExecutor());
-			future = pool.a(new SavePayinAccountTask(this, payin, preferred));
+			ListeningExecutorService pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+			future = pool.submit(new SavePayinAccountTask(this, payin, preferred));
 			pool.shutdown();
 		}
 		return future;
@@ -86,12 +99,12 @@ public class PaymentAccountService {
 	/**
 	 * Only the username is sent. A null account gives a null future.
 	 */
-	public final v<String> savePaypal(PaypalAccount payout) {
-		v<String> future = null;
+	public final ListenableFuture<String> savePaypal(PaypalAccount payout) {
+		ListenableFuture<String> future = null;
 		if (null != payout) {
 			String username = payout.getUsername();
-			y pool = aa.a(Executors.newSingleThreadExecutor());
-			future = pool.a(new SavePaypalTask(this, username));
+			ListeningExecutorService pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+			future = pool.submit(new SavePaypalTask(this, username));
 			pool.shutdown();
 		}
 		return future;
@@ -101,11 +114,11 @@ public class PaymentAccountService {
 	 * The accounts are re-read only after the preferred payout has been set successfully.
 	 * Otherwise the future yields null, and the callback stores that null.
 	 */
-	public final v<PaymentAccounts> loadAccounts(String payoutId) {
-		y pool = aa.a(Executors.newSingleThreadExecutor());
-		v<PaymentAccounts> future = pool.a(new LoadAccountTask(this, payoutId));
+	public final ListenableFuture<PaymentAccounts> loadAccounts(String payoutId) {
+		ListeningExecutorService pool = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+		ListenableFuture<PaymentAccounts> future = pool.submit(new LoadAccountTask(this, payoutId));
 		pool.shutdown();
-		l.a(future, new LoadAccountCallback(this));
+		Futures.addCallback(future, new LoadAccountCallback(this));
 		return future;
 	}
 

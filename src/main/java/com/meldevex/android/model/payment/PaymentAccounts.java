@@ -2,7 +2,7 @@ package com.meldevex.android.model.payment;
 
 import android.text.TextUtils;
 
-import com.google.a.c.ca;
+import com.google.common.collect.Iterators;
 
 import org.json.JSONObject;
 
@@ -37,12 +37,12 @@ public final class PaymentAccounts {
                     if (null != payout) {
                         // The flag is true when any key of the payout object equals "bank",
                         // whatever that key's value holds.
-                        hasPayoutBank = ca.c(payout.keys(), new PayoutBankKeyFilter(this));
+                        hasPayoutBank = Iterators.any(payout.keys(), new PayoutBankKeyFilter(this));
                         JSONObject bankPayout = payout.optJSONObject("bank");
                         if (null != bankPayout) {
                             payoutBank = BankAccount.fromJson(bankPayout);
                         }
-                        hasPayoutPaypal = ca.c(payout.keys(), new PayoutPaypalKeyFilter(this));
+                        hasPayoutPaypal = Iterators.any(payout.keys(), new PayoutPaypalKeyFilter(this));
                         JSONObject paypalPayout = payout.optJSONObject("paypal");
                         if (null != paypalPayout) {
                             payoutPaypal = PaypalAccount.fromJson(paypalPayout);
@@ -50,7 +50,7 @@ public final class PaymentAccounts {
                     }
                     JSONObject payin = json.optJSONObject("payin");
                     if (null != payin) {
-                        hasPayinBank = ca.c(payin.keys(), new PayinBankKeyFilter(this));
+                        hasPayinBank = Iterators.any(payin.keys(), new PayinBankKeyFilter(this));
                         JSONObject bankPayin = payin.optJSONObject("bank");
                         if (null != bankPayin) {
                             payinBank = BankAccount.fromJson(bankPayin);

@@ -1,11 +1,11 @@
 package com.meldevex.android.model.payment;
 
-import com.google.a.a.r;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate over JSON keys that accepts only "bank". The owner reference is held but never read.
  */
-final class PayoutBankKeyFilter implements r {
+final class PayoutBankKeyFilter implements Predicate {
 
 	final PaymentAccounts accounts;
 
@@ -14,7 +14,7 @@ final class PayoutBankKeyFilter implements r {
 	}
 
 	@Override
-	public final boolean a(Object input) {
+	public final boolean apply(Object input) {
 		return "bank".equals((String) input);
 	}
 }

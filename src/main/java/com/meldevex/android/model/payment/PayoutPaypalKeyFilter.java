@@ -1,11 +1,11 @@
 package com.meldevex.android.model.payment;
 
-import com.google.a.a.r;
+import com.google.common.base.Predicate;
 
 /**
  * Predicate over JSON keys that accepts only "paypal". The owner reference is held but never read.
  */
-final class PayoutPaypalKeyFilter implements r {
+final class PayoutPaypalKeyFilter implements Predicate {
 
 	final PaymentAccounts accounts;
 
@@ -14,7 +14,7 @@ final class PayoutPaypalKeyFilter implements r {
 	}
 
 	@Override
-	public final boolean a(Object input) {
+	public final boolean apply(Object input) {
 		return "paypal".equals((String) input);
 	}
 }

@@ -1,12 +1,16 @@
 package com.meldevex.android.model.payment;
 
 /**
- * Plain holder of the three values a withdrawal request sends. Every field starts as null.
+ * Plain holder of the three values a withdrawal request sends, and of the name, address and
+ * number a membership form sends. Every field starts as null.
  */
 public final class PayoutRequest {
 	private String accountId;
 	private String accountType;
 	private String accountValue;
+	private String name;
+	private String address;
+	private String number;
 
 	public final String getAccountId() {
 		return accountId;
@@ -30,5 +34,29 @@ public final class PayoutRequest {
 
 	public final void setAccountValue(String value) {
 		accountValue = value;
+	}
+
+	public final String getName() {
+		return name;
+	}
+
+	public final void setName(String value) {
+		name = value;
+	}
+
+	public final String getAddress() {
+		return address;
+	}
+
+	public final void setAddress(String value) {
+		address = value;
+	}
+
+	public final String getNumber() {
+		return number;
+	}
+
+	public final void setNumber(String value) {
+		number = value;
 	}
 }

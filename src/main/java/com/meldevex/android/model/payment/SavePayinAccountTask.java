@@ -4,7 +4,7 @@ import com.meldevex.android.model.CPSettings;
 import com.meldevex.android.requests.PayinBankAccountRequest;
 import com.meldevex.android.util.ApiResponse;
 import com.meldevex.android.util.HttpHelper;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.util.concurrent.Callable;
 
@@ -36,7 +36,7 @@ final class SavePayinAccountTask implements Callable {
 		} else {
 			result = PayinBankAccountRequest.encodePayload(reply);
 			// A successful empty answer may still ask the user to confirm the direct debit.
-			if (af.a(result) && PayinBankAccountRequest.readAcceptDirectDebit(reply)) {
+			if (Strings.isNullOrEmpty(result) && PayinBankAccountRequest.readAcceptDirectDebit(reply)) {
 				result = "confirmationRequired";
 			}
 		}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.meldevex.android.R;
 
 /**
- * Sends the confirmed removal message through the model's service. The progress indicator shows
- * until the callback runs.
+ * Sends the confirmed account id through the model's service, which makes it the preferred payout
+ * and reloads the accounts. The progress indicator shows until the callback runs.
  */
 final class ConfirmPaymentListener implements DialogInterface.OnClickListener {
     final UserPaymentOverviewActivity activity;
@@ -20,6 +20,6 @@ final class ConfirmPaymentListener implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialogArg, final int whichArg) {
         activity.showProgress(activity.getString(R.string.loading_message));
         // The callback runs on an unknown thread and moves its work to the UI thread.
-        com.google.a.h.a.l.a(activity.model.getService().confirmPayment(message), new PaymentConfirmCallback(this));
+        com.google.common.util.concurrent.Futures.addCallback(activity.model.getService().loadAccounts(message), new PaymentConfirmCallback(this));
     }
 }

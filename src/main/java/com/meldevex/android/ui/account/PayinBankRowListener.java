@@ -25,7 +25,7 @@ final class PayinBankRowListener implements PropertyChangeListener {
             // Accounts without a payin bank keep the previous subtitle and icon; only null
             // accounts reset them.
             if(bank != null) {
-                row.setSubtitle(bank.getDisplayName());
+                row.setSubtitle(bank.getAccountNumber());
                 row.setIconResource(R.drawable.shape_circle);
             }
         } else {
@@ -36,7 +36,7 @@ final class PayinBankRowListener implements PropertyChangeListener {
         // Visibility changes only when accounts are present, so null accounts keep the last
         // visibility.
         if(accounts != null) {
-            row.setVisibility(accounts.isPayinBankVisible() ? View.VISIBLE : View.GONE);
+            row.setVisibility(accounts.hasPayinBank() ? View.VISIBLE : View.GONE);
         }
     }
 }

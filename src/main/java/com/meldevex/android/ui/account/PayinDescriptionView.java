@@ -18,6 +18,6 @@ public final class PayinDescriptionView extends WidgetHeader implements FormItem
         super(contextArg);
         this.context = contextArg;
         this.accountModel = accountModel;
-        setTitle(CarpoolingApplication.getDynamicConfig().getValue("payin_description"));
+        setTitle(CarpoolingApplication.getDynamicConfig().getDynamicText("payin_description"));
     }
 }

@@ -1,13 +1,13 @@
 package com.meldevex.android.ui.account;
 
 import com.meldevex.android.model.payment.PaymentAccounts;
-import com.google.a.h.a.k;
+import com.google.common.util.concurrent.FutureCallback;
 
 /**
  * Routes the confirm result back to the UI thread. The result is cast to PaymentAccounts, so
  * another type throws.
  */
-final class PaymentConfirmCallback implements k {
+final class PaymentConfirmCallback implements FutureCallback {
     final ConfirmPaymentListener confirmListener;
 
     PaymentConfirmCallback(final ConfirmPaymentListener confirmListener) {
@@ -15,13 +15,13 @@ final class PaymentConfirmCallback implements k {
     }
 
     @Override
-    public final void a(final Object result) {
+    public final void onSuccess(final Object result) {
         PaymentAccounts _result = (PaymentAccounts)result;
         confirmListener.activity.runOnUiThread(new ConfirmSuccessRunnable(this, _result));
     }
 
     @Override
-    public final void a(final Throwable t) {
+    public final void onFailure(final Throwable t) {
         // The failure is passed on, but ConfirmFailureRunnable does nothing.
         confirmListener.activity.runOnUiThread(new ConfirmFailureRunnable(this));
     }

@@ -1,7 +1,7 @@
 package com.meldevex.android.ui.account;
 
 /**
- * Takes a removal message and lets the user confirm it before it is sent on.
+ * Takes the id of a payout account and lets the user confirm it before it is sent on.
  */
 public interface PaymentMessageListener {
     void showMessage(String message);

@@ -7,7 +7,7 @@ import com.meldevex.android.model.payment.PaymentAccounts;
 import com.meldevex.android.model.payment.PaypalAccount;
 
 /**
- * Offers bank removal only when a PayPal payout remains afterward.
+ * Offers the bank as the preferred payout only when a PayPal payout exists too.
  */
 final class PayoutBankLongClickListener implements View.OnLongClickListener {
     final PayoutBankRow row;
@@ -26,7 +26,7 @@ final class PayoutBankLongClickListener implements View.OnLongClickListener {
                 // Checked again here, because the data may have changed since the button's enabled
                 // state was set.
                 if(bank != null && paypal != null) {
-                    row.messageListener.showMessage(bank.getRemovalMessage());
+                    row.messageListener.showMessage(bank.getId());
                 }
             }
         }

@@ -6,8 +6,8 @@ import com.meldevex.android.R;
 import com.meldevex.android.ui.widget.WidgetActionButton;
 
 /**
- * Payout bank row. Tapping it opens the bank account screen, and a long press can offer removal of
- * the account.
+ * Payout bank row. Tapping it opens the bank account screen, and a long press can offer the account
+ * as the preferred payout.
  */
 public final class PayoutBankRow extends WidgetActionButton {
     FragmentActivity activity;

@@ -31,8 +31,8 @@ final class PayoutBankRowListener implements PropertyChangeListener {
                 // payout option.
                 isInActive = accounts.getPayoutPaypal() != null;
 
-                row.setSubtitle(bank.getDisplayName());
-                if(bank.isActive()) {
+                row.setSubtitle(bank.getAccountNumber());
+                if(bank.isPreferred()) {
                     isActive = true;
                     row.setIconResource(R.drawable.shape_circle);
                 } else {
@@ -41,11 +41,11 @@ final class PayoutBankRowListener implements PropertyChangeListener {
             }
             // Hidden visibility is skipped when accounts is null, so the row keeps its last
             // visibility.
-            row.setVisibility(accounts.isPayoutBankVisible() ? View.VISIBLE : View.GONE);
+            row.setVisibility(accounts.hasPayoutBank() ? View.VISIBLE : View.GONE);
 
         }
         row.setButtonClickable(isInActive);
-        // Removal is offered only for an inactive bank while PayPal exists. For example, bank
+        // Switching is offered only for an inactive bank while PayPal exists. For example, bank
         // inactive plus PayPal present allows a long press, but an active bank does not.
         row.setButtonLongClickable(isInActive && !isActive);
     }

@@ -17,6 +17,6 @@ public final class PayoutDescriptionView extends WidgetHeader implements FormIte
         super(contextArg);
         this.context = contextArg;
         this.accountModel = accountModel;
-        setTitle(CarpoolingApplication.getDynamicConfig().getValue("payout_description"));
+        setTitle(CarpoolingApplication.getDynamicConfig().getDynamicText("payout_description"));
     }
 }

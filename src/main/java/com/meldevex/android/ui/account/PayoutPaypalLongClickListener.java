@@ -7,7 +7,7 @@ import com.meldevex.android.model.payment.PaymentAccounts;
 import com.meldevex.android.model.payment.PaypalAccount;
 
 /**
- * Offers PayPal removal only when a bank payout would remain.
+ * Offers PayPal as the preferred payout only when a bank payout exists too.
  */
 final class PayoutPaypalLongClickListener implements View.OnLongClickListener {
     final PayoutPaypalRow row;
@@ -24,7 +24,7 @@ final class PayoutPaypalLongClickListener implements View.OnLongClickListener {
                 PaypalAccount paypal = accounts.getPayoutPaypal();
                 BankAccount bank = accounts.getPayoutBank();
                 if(paypal != null && bank != null) {
-                    row.messageListener.showMessage(paypal.getRemovalMessage());
+                    row.messageListener.showMessage(paypal.getId());
                 }
             }
         }

@@ -26,11 +26,11 @@ final class PayoutPaypalRowListener implements PropertyChangeListener {
         if(accounts != null) {
             PaypalAccount paypal = accounts.getPayoutPaypal();
             if(paypal != null) {
-                // Removal needs a bank to remain as a payout option.
+                // Switching needs a bank as the other payout option.
                 hasBank = accounts.getPayoutBank() != null;
 
-                row.setSubtitle(paypal.getDisplayName());
-                if(paypal.isActive()) {
+                row.setSubtitle(paypal.getUsername());
+                if(paypal.isPreferred()) {
                     row.setIconResource(R.drawable.shape_circle);
                     isActive = true;
                 } else {
@@ -38,7 +38,7 @@ final class PayoutPaypalRowListener implements PropertyChangeListener {
                 }
             }
             // Null accounts keep the last visibility.
-            row.setVisibility(accounts.isPayoutPaypalVisible() ? View.VISIBLE : View.GONE);
+            row.setVisibility(accounts.hasPayoutPaypal() ? View.VISIBLE : View.GONE);
         }
         // The click-enable state is never set here, unlike PayoutBankRowListener.
         row.setButtonLongClickable(hasBank && !isActive);

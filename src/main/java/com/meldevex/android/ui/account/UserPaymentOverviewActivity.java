@@ -44,10 +44,10 @@ public class UserPaymentOverviewActivity extends BaseActivity implements
             // With null accounts the containers keep their onCreate visibility: both payin
             // containers stay hidden and both payout containers stay shown.
             if(accounts != null) {
-                payinAccountsContainer.setVisibility(accounts.isPayinSectionVisible() ? View.VISIBLE : View.GONE);
-                payinBankContainer.setVisibility(accounts.isPayinSectionVisible() ? View.VISIBLE : View.GONE);
-                payoutDescriptionContainer.setVisibility(accounts.isPayoutSectionVisible() ? View.VISIBLE : View.GONE);
-                payoutAccountsContainer.setVisibility(accounts.isPayoutSectionVisible() ? View.VISIBLE : View.GONE);
+                payinAccountsContainer.setVisibility(accounts.hasPayin() ? View.VISIBLE : View.GONE);
+                payinBankContainer.setVisibility(accounts.hasPayin() ? View.VISIBLE : View.GONE);
+                payoutDescriptionContainer.setVisibility(accounts.hasPayout() ? View.VISIBLE : View.GONE);
+                payoutAccountsContainer.setVisibility(accounts.hasPayout() ? View.VISIBLE : View.GONE);
             }
         }
 	}
@@ -70,7 +70,7 @@ public class UserPaymentOverviewActivity extends BaseActivity implements
 			showProgress(getString(R.string.loading_message));
 			// The refresh only updates the model. It does not call populateViews, because the rows
 			// already exist by then.
-			com.google.a.h.a.l.a(CarpoolingApplication.getDataCache().loadAccounts(), new RefreshCallback(this));
+			com.google.common.util.concurrent.Futures.addCallback(CarpoolingApplication.getDataCache().fetchAccounts(), new RefreshCallback(this));
 		}
 	}
 
@@ -78,7 +78,7 @@ public class UserPaymentOverviewActivity extends BaseActivity implements
     public void onCreate(final Bundle arg0) {
         super.onCreate(arg0);
         setContentView(R.layout.activity_user_payment_overview);
-        getToolbarHelper().setTitle(getString(R.string.payment_overview_title));
+        getTitleBar().setTitle(getString(R.string.payment_overview_title));
 
         Bundle arguments = getIntent().getExtras();
         if(arguments != null) {
@@ -114,7 +114,7 @@ public class UserPaymentOverviewActivity extends BaseActivity implements
         showProgress(getString(R.string.loading_message));
     	// The first load goes through LoadCallback, which creates the rows, while later reloads go
     	// through RefreshCallback.
-    	com.google.a.h.a.l.a(CarpoolingApplication.getDataCache().loadAccounts(), new LoadCallback(this));
+    	com.google.common.util.concurrent.Futures.addCallback(CarpoolingApplication.getDataCache().fetchAccounts(), new LoadCallback(this));
     }
     public static final class API {
 

@@ -6,8 +6,7 @@ import android.content.Intent;
 import com.meldevex.android.ui.action.core.Action;
 import com.meldevex.android.ui.action.core.ActionContext;
 import com.meldevex.android.ui.spaces.booking.request.BookingRequestActivity;
-import com.meldevex.android.ui.spaces.booking.request.BookingRequestActivity$API$Parameters;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * Opens the booking request screen for the context's space and request.
@@ -30,8 +29,8 @@ public final class BookingAction extends Action {
 		// A non-empty "alert" param sets the alert flag to 1 and is passed on unchanged; empty or
 		// missing gives 0.
 		String ejson = (String) getParam("alert");
-		boolean alert = !af.a(((CharSequence) (ejson)));
-		intent.putExtra("BookingRequestActivity.EXTRA_PARAMETERS", new BookingRequestActivity$API$Parameters(actionContext.getSpaceId(), actionContext.getRequestId(), alert ? 1 : 0, ejson));
+		boolean alert = !Strings.isNullOrEmpty(ejson);
+		intent.putExtra("BookingRequestActivity.EXTRA_PARAMETERS", new BookingRequestActivity.API.Parameters(actionContext.getSpaceId(), actionContext.getRequestId(), alert ? 1 : 0, ejson));
 		actionContext.getActivity().startActivity(intent);
 	}
 }

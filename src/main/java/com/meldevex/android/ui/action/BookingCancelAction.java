@@ -8,7 +8,7 @@ import com.meldevex.android.ResourceIds2;
 import com.meldevex.android.ResourceIds3;
 import com.meldevex.android.ui.action.core.Action;
 import com.meldevex.android.ui.action.core.ActionContext;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * Asks for confirmation before cancelling the booking named by "booking_hash_id".
@@ -22,7 +22,7 @@ public final class BookingCancelAction extends Action {
 	protected final void perform(ActionContext context) {
 		String hashId = (String) getParam("booking_hash_id");
 		// Nothing happens without a context or with an empty hash id, so no dialog is shown.
-		if(context != null && !af.a(((CharSequence) (hashId)))) {
+		if(context != null && !Strings.isNullOrEmpty(hashId)) {
             Activity activity = context.getActivity();
 			// Negative button has no listener and simply dismisses; only the positive button
 			// cancels.

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.meldevex.android.ui.action.core.Action;
 import com.meldevex.android.ui.action.core.ActionContext;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * Starts a direct phone call to the "phone_number" param.
@@ -21,7 +21,7 @@ public final class PhoneCallAction extends Action {
 	 * confirming, so it needs call permission.
 	 */
 	public static void call(Context context, String phoneNumber) {
-		if(context != null && !af.a(((CharSequence) (phoneNumber)))) {
+		if(context != null && !Strings.isNullOrEmpty(phoneNumber)) {
 			String value = (new StringBuilder("tel:")).append(phoneNumber).toString();
 			Intent intent = new Intent("android.intent.action.CALL", Uri.parse(value));
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.meldevex.android.ui.action.core.Action;
 import com.meldevex.android.ui.action.core.ActionContext;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * Opens the SMS app addressed to the "phone_number" param; a null activity or empty number does
@@ -22,7 +22,7 @@ public final class PhoneSmsAction extends Action {
 		Activity activity = actionContext.getActivity();
 		String phoneNumber = (String) getParam("phone_number");
 
-		if(activity != null && !af.a(((CharSequence) (phoneNumber)))) {
+		if(activity != null && !Strings.isNullOrEmpty(phoneNumber)) {
 			String value = (new StringBuilder("sms:")).append(phoneNumber).toString();
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(value));
 			activity.startActivity(intent);

@@ -6,8 +6,7 @@ import android.content.Intent;
 import com.meldevex.android.ui.action.core.Action;
 import com.meldevex.android.ui.action.core.ActionContext;
 import com.meldevex.android.ui.spaces.phonevalidation.PhoneValidationActivity;
-import com.meldevex.android.ui.spaces.phonevalidation.PhoneValidationActivity$API$Parameters;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 /**
  * Opens phone validation with the number and whether a validation SMS was already sent.
@@ -29,8 +28,8 @@ public final class PhoneVerificationAction extends Action {
 		String validationSMSSent = (String) this.getParam("validation_sms_sent");
 		// Missing or empty "validation_sms_sent" counts as false; any text other than "true",
 		// ignoring case, is also false.
-		boolean sent = af.a(validationSMSSent) ? false : Boolean.parseBoolean(validationSMSSent);
-        PhoneValidationActivity$API$Parameters param = new PhoneValidationActivity$API$Parameters(phone, sent);
+		boolean sent = Strings.isNullOrEmpty(validationSMSSent) ? false : Boolean.parseBoolean(validationSMSSent);
+        PhoneValidationActivity.API.Parameters param = new PhoneValidationActivity.API.Parameters(phone, sent);
 		Intent intent = new Intent(activity, PhoneValidationActivity.class);
 		intent.putExtra("PhoneValidationActivity.EXTRA_PARAMETERS", param);
 		activity.startActivity(intent);

@@ -22,7 +22,7 @@ import com.meldevex.android.ui.DataState;
 import com.meldevex.android.ui.DataStateListener;
 import com.meldevex.android.util.ContentLoader;
 import com.meldevex.android.util.ResponseCallback;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +122,7 @@ public class BaseFragment extends SherlockFragment implements
 		if (asyncTasks != null) {
 			for (ContentLoader l : asyncTasks.values()) {
 				// Every loader is resumed here, matching onActivityCreated.
-				l.resume();
+				l.refresh();
 			}
 		}
 	}
@@ -143,7 +143,7 @@ public class BaseFragment extends SherlockFragment implements
 		super.onActivityCreated(savedInstanceState);
 		if (asyncTasks != null) {
 			for (ContentLoader l : asyncTasks.values()) {
-				l.resume();
+				l.refresh();
 			}
 		}
 	}
@@ -194,7 +194,7 @@ public class BaseFragment extends SherlockFragment implements
         resumed = false;
         if (asyncTasks != null) {
             for (ContentLoader l : asyncTasks.values()) {
-                l.pause();
+                l.close();
             }
         }
     }
@@ -236,7 +236,7 @@ public class BaseFragment extends SherlockFragment implements
 				toastText = err.getText();
 			}
 		    // Empty or null text is skipped, so no blank toast is posted.
-		    if (messageHandler != null && !af.a(toastText)) {
+		    if (messageHandler != null && !Strings.isNullOrEmpty(toastText)) {
 		        Message message = messageHandler.obtainMessage();
 		        Bundle bundle = new Bundle();
 		        bundle.putString("text", toastText);

@@ -22,7 +22,7 @@ import com.meldevex.android.ui.DataState;
 import com.meldevex.android.ui.DataStateListener;
 import com.meldevex.android.util.ContentLoader;
 import com.meldevex.android.util.ResponseCallback;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +122,7 @@ public class CPFragmentActivity extends SherlockFragmentActivity implements
 	public final void onError2(final String component) {
 	}
 	
-	protected final boolean isResumed() {
+	protected final boolean isActivityResumed() {
 		return resumed;
 	}
 
@@ -194,7 +194,7 @@ public class CPFragmentActivity extends SherlockFragmentActivity implements
 		resumed = false;
 		if (asyncTasks != null) {
 			for (ContentLoader l : asyncTasks.values()) {
-				l.pause();
+				l.close();
 			}
 		}
 	}
@@ -204,7 +204,7 @@ public class CPFragmentActivity extends SherlockFragmentActivity implements
 		super.onPostCreate(savedInstanceState);
 		if (asyncTasks != null) {
 			for (ContentLoader l : asyncTasks.values()) {
-				l.resume();
+				l.refresh();
 			}
 		}
 	}
@@ -212,7 +212,7 @@ public class CPFragmentActivity extends SherlockFragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Set only after super.onResume, so isResumed is false while the superclass resume is
+		// Set only after super.onResume, so isActivityResumed is false while the superclass resume is
 		// running.
 		resumed = true;
 		
@@ -259,7 +259,7 @@ public class CPFragmentActivity extends SherlockFragmentActivity implements
 			}
 		    // Posting through the handler shows the toast on the handler's thread, so callers on
 		    // other threads can report results.
-		    if (messageHandler != null && !af.a(toastText)) {
+		    if (messageHandler != null && !Strings.isNullOrEmpty(toastText)) {
 		        Message message = messageHandler.obtainMessage();
 		        Bundle bundle = new Bundle();
 		        bundle.putString("text", toastText);

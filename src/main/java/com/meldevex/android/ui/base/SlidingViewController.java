@@ -78,7 +78,7 @@ public final class SlidingViewController {
 
             // Reposition and animate sliding bar.
             view.setVisibility(View.VISIBLE);
-            TranslateAnimation bounce = new SlidingShowAnimation(this, -px, px);
+            TranslateAnimation bounce = new MarginSlideAnimation(this, -px, px);
             bounce.setAnimationListener(new EmptyAnimationListener2(this));
             bounce.setDuration(500);
             bounce.setFillAfter(true);

@@ -37,6 +37,6 @@ public class WebViewActivity extends BaseActivity {
 			title = intentBundle.getString("Title");
 		}
 		
-		getHeaderBar().setTitle(title);
+		getTitleBar().setTitle(title);
 	}
 }

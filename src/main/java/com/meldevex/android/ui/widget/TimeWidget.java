@@ -38,8 +38,8 @@ public final class TimeWidget extends WidgetBase implements ControlMarker {
 		
 		// Create dialog
 		dialog = new WidgetDialog(context);
-		dialog.setIcon(DrawableIds.drawableId325);
-		dialog.setCaption(context.getString(ResourceIds2.resIdIf));
+		dialog.setIconResource(DrawableIds.drawableId325);
+		dialog.setTitle(context.getString(ResourceIds2.resIdIf));
 		dialog.setOnClickListener(new TimeWidgetClickListener(this));
 		
 		addView(dialog);
@@ -78,7 +78,7 @@ public final class TimeWidget extends WidgetBase implements ControlMarker {
 	 * @param status specify state to set.
 	 */
 	public final void setDialogAdapter(ControlState status) {
-		dialog.setState(status);
+		dialog.setControlState(status);
 	}
 
 	/**

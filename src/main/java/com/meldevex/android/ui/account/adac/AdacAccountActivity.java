@@ -21,7 +21,7 @@ public class AdacAccountActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_form);
         LinearLayout host = (LinearLayout) findViewById(R.id.account_content);
-        getActionBarHelper().setTitle(getString(R.string.account_payout));
+        getTitleBar().setTitle(getString(R.string.account_payout));
 
         // Created before any field so every field gets the same holder instance.
         holder = new AdacAccountHolder();

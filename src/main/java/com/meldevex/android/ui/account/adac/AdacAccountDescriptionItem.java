@@ -14,7 +14,7 @@ public final class AdacAccountDescriptionItem extends WidgetHeader implements Fo
      */
     public AdacAccountDescriptionItem(FragmentActivity activity) {
         super(activity);
-        String disc = CarpoolingApplication.getDynamicConfig().getText("adac_account_description");
+        String disc = CarpoolingApplication.getDynamicConfig().getDynamicText("adac_account_description");
         this.setTitle(disc);
         this.setDividerVisible(false);
     }

@@ -15,7 +15,7 @@ public final class AdacTosItem extends WidgetHeader implements FormItem {
      */
     public AdacTosItem(FragmentActivity activity) {
         super(activity);
-        String disc = CarpoolingApplication.getDynamicConfig().getText("adac_tos_description");
+        String disc = CarpoolingApplication.getDynamicConfig().getDynamicText("adac_tos_description");
         this.setTitle(disc);
         this.setDividerVisible(false);
     }

@@ -31,7 +31,7 @@ public final class PayinAmountField extends WidgetEditText implements FormItem {
         BankAccount account = holder.getAccount();
 
         if (account != null) {
-            account.setAmount(text);
+            account.setBankIdentifier(text);
         }
     }
 }

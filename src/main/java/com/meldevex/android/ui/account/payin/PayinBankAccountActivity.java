@@ -34,32 +34,32 @@ public class PayinBankAccountActivity extends BaseActivity {
     }
 
     /**
-     * Same shared layout as the payout form; fields here use addField, not addView.
+     * Same shared layout as the payout form.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_form);
         LinearLayout host = (LinearLayout) findViewById(R.id.account_content);
-        getActionBarHelper().setTitle(getString(R.string.payin_account_nav));
+        getTitleBar().setTitle(getString(R.string.payin_account_nav));
 
         holder = new PayinBankAccountHolder();
         MessageContainer container = null;
         container = new MessageContainer(this);
         container.setMessage(this.getString(R.string.payin_account_name_title));
-        container.addField(new PayinNameField(this, holder));
+        container.addView(new PayinNameField(this, holder));
         host.addView(container);
         container = new MessageContainer(this);
         container.setMessage(this.getString(R.string.payin_account_number_title));
-        container.addField(new PayinNumberField(this, holder));
+        container.addView(new PayinNumberField(this, holder));
         host.addView(container);
         container = new MessageContainer(this);
         container.setMessage(this.getString(R.string.payin_account_amount_title));
-        container.addField(new PayinAmountField(this, holder));
+        container.addView(new PayinAmountField(this, holder));
         host.addView(container);
         container = new MessageContainer(this);
         container.setMessage(this.getString(R.string.payin_account_holder_title));
-        container.addField(new PayinHolderField(this, holder));
+        container.addView(new PayinHolderField(this, holder));
         host.addView(container);
 
         Button button = (Button) findViewById(R.id.button_submit);
@@ -78,6 +78,6 @@ public class PayinBankAccountActivity extends BaseActivity {
         BankAccount account = holder.getAccount();
         // Progress shown before the async call; every callback path dismisses it.
         showProgress(getString(R.string.message_generic_confirm));
-        Futures.addCallback(d.submitBankAccount(account, userConfirmed), new PayinSubmitCallback(this));
+        Futures.addCallback(d.savePayinAccount(account, userConfirmed), new PayinSubmitCallback(this));
     }
 }

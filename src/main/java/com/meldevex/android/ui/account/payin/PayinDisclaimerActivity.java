@@ -14,6 +14,6 @@ public class PayinDisclaimerActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payin_disclaimer);
-        getActionBarHelper().setTitle(getString(R.string.message_confirm_payin_title));
+        getTitleBar().setTitle(getString(R.string.message_confirm_payin_title));
     }
 }

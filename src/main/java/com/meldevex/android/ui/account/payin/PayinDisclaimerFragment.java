@@ -35,7 +35,7 @@ public class PayinDisclaimerFragment extends BaseFragment {
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setScrollbarFadingEnabled(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
-        String url = CarpoolingApplication.getDynamicConfig().getLocalized("payin_tos");
+        String url = CarpoolingApplication.getDynamicConfig().getDynamicUrl("payin_tos");
         Button button = (Button) view.findViewById(R.id.button_accept);
 
         if (button != null) {

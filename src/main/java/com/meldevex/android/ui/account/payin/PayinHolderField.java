@@ -32,7 +32,7 @@ public final class PayinHolderField extends WidgetEditText implements FormItem {
         BankAccount account = holder.getAccount();
 
         if (account != null) {
-            account.setHolder(text);
+            account.setAccountHolder(text);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PayinNameField extends WidgetEditText implements FormItem {
         BankAccount account = holder.getAccount();
 
         if (account != null) {
-            account.setName(text);
+            account.setBankName(text);
         }
     }
 }

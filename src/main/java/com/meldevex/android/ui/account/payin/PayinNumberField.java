@@ -31,7 +31,7 @@ public final class PayinNumberField extends WidgetEditText implements FormItem {
         BankAccount account = holder.getAccount();
 
         if (account != null) {
-            account.setNumber(text);
+            account.setAccountNumber(text);
         }
     }
 }

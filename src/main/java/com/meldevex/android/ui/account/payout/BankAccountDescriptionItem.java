@@ -14,7 +14,7 @@ public final class BankAccountDescriptionItem extends WidgetHeader implements Fo
 	public BankAccountDescriptionItem(FragmentActivity activity){
 		super(activity);
 		// The title comes from runtime config instead of string resources.
-		setTitle(CarpoolingApplication.getDynamicConfig().getString("payout_bank_account_description"));
+		setTitle(CarpoolingApplication.getDynamicConfig().getDynamicText("payout_bank_account_description"));
 		setRequired(false);
 	}
 }

@@ -27,7 +27,7 @@ public final class BankBranchCodeField extends WidgetEditText  implements FormIt
 		{
 			if (holder.getAccount()!=null) 
 			{
-				holder.getAccount().setBranchCode(text);
+				holder.getAccount().setBankName(text);
 			}			
 		}
 	}

@@ -26,7 +26,7 @@ public final class BankRoutingNumberField extends WidgetEditText implements Form
 		{
 			if (holder.getAccount()!=null) 
 			{
-				holder.getAccount().setRoutingNumber(text);
+				holder.getAccount().setBankIdentifier(text);
 			}
 		}
 	}

@@ -32,24 +32,24 @@ public class PayoutBankAccountActivity extends BaseActivity {
 		// The description container gets an empty caption so only the configured description text
 		// shows.
 		containerDescription.setMessage("");
-		containerDescription.addFormItem(new BankAccountDescriptionItem(this));
+		containerDescription.addView(new BankAccountDescriptionItem(this));
 		
 		
 		MessageContainer containerAccountHolder = new MessageContainer(this);
 		containerAccountHolder.setMessage(getString(R.string.payout_bank_account_holder));
-		containerAccountHolder.addFormItem(new BankAccountHolderField(this,holder));
+		containerAccountHolder.addView(new BankAccountHolderField(this,holder));
 		
 		MessageContainer containerRoutingNumber = new MessageContainer(this);
 		containerRoutingNumber.setMessage(getString(R.string.payout_bank_routing_number));
-		containerRoutingNumber.addFormItem(new BankRoutingNumberField(this,holder));
+		containerRoutingNumber.addView(new BankRoutingNumberField(this,holder));
 		
 		MessageContainer containerAccountNumber = new MessageContainer(this);
 		containerAccountNumber.setMessage(getString(R.string.payout_bank_account_number));
-		containerAccountNumber.addFormItem(new BankAccountNumberField(this,holder));
+		containerAccountNumber.addView(new BankAccountNumberField(this,holder));
 		
 		MessageContainer containerBranchCode = new MessageContainer(this);
 		containerBranchCode.setMessage(getString(R.string.payout_bank_branch_code));
-		containerBranchCode.addFormItem(new BankBranchCodeField(this,holder));
+		containerBranchCode.addView(new BankBranchCodeField(this,holder));
 		
 		
 		// Containers are added in this order, so the form reads description, holder, routing

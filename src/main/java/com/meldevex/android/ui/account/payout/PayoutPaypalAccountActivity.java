@@ -26,7 +26,7 @@ public class PayoutPaypalAccountActivity extends BaseActivity {
 		PaymentAccounts accounts = api.getAccounts();
 		// With no cached accounts, a fresh PaypalAccount is used so the holder and email field
 		// still have an account to read.
-		PaypalAccount paypalAccount = accounts != null ? accounts.getPaypalAccount() : new PaypalAccount();
+		PaypalAccount paypalAccount = accounts != null ? accounts.getPayoutPaypal() : new PaypalAccount();
 		paypalHolder = new PaypalPayoutHolder(paypalAccount);
 		// The holder is built before the layout so the email field can prefill from it.
 		setContentView(R.layout.attr09_payout_account);		
@@ -35,8 +35,6 @@ public class PayoutPaypalAccountActivity extends BaseActivity {
 		getTitleBar().setTitle(getString(R.string.capCreditCardPaypal));
 		
 		MessageContainer containerPaypalDescription = new MessageContainer(this);
-		// Unlike the bank screen, these items are added as plain views rather than through
-		// addFormItem.
 		containerPaypalDescription.addView(new PaypalDescriptionItem(this,paypalHolder));
 		
 		MessageContainer containerPaypalEmail = new MessageContainer(this);

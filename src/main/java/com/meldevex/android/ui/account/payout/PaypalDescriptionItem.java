@@ -22,7 +22,7 @@ public final class PaypalDescriptionItem extends WidgetHeader implements FormIte
 		setRequired(false);
 		// The text is read from config at build time, so later config changes are not picked up by
 		// an existing item.
-		String  htmDescription = CarpoolingApplication.getDynamicConfig().getString("payout_paypal_description");
+		String  htmDescription = CarpoolingApplication.getDynamicConfig().getDynamicText("payout_paypal_description");
 		setTitle(htmDescription);
 	}
 

@@ -21,7 +21,7 @@ public final class PaypalPayoutHolder {
 	 */
 	public final String getAccountEmail(){
 		if(account != null)
-		return account.getEmail();
+		return account.getUsername();
 		
 		return "";
 	}

@@ -29,8 +29,8 @@ final class PaypalSaveClickListener implements View.OnClickListener {
             // A fresh account is built, so fields other than the email from the cached account are
             // not sent.
             PaypalAccount paypalAccount= new PaypalAccount();
-            paypalAccount.setEmail(email);
+            paypalAccount.setUsername(email);
             activity.showProgress(activity.getString(R.string.please_wait));
-            Futures.addCallback(api.savePaypalAccount(paypalAccount),new PaypalSaveCallback(this));
+            Futures.addCallback(api.savePaypal(paypalAccount),new PaypalSaveCallback(this));
     }
 }

@@ -64,6 +64,21 @@ public final class ActionContext {
         spaceId = s;
     }
 
+    /** The lift's hash id. */
+    public final void setHashId(String s) {
+        setSpaceId(s);
+    }
+
+    /** The lift's timestamp, in seconds. */
+    public final void setTimestamp(String s) {
+        setRequestId(s);
+    }
+
+    /** Marks the request as set up; clearFlag resets it. */
+    public final void load() {
+        flag = true;
+    }
+
     public final Runnable getCompleteCallback() {
         return completeCallback;
     }

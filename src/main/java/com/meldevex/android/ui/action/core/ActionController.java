@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 
 import com.meldevex.android.RegistrationStatus;
-import com.google.a.c.ca;
+import com.google.common.collect.Iterators;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class ActionController implements ActionListener {
         try {
             // Matches by name, the first in pre-order. The search throws NoSuchElementException
             // when nothing matches; that case is caught below.
-            Action parsedAction = ca.e(actionList.iterator(), new CurrentActionPredicate(this));
+            Action parsedAction = Iterators.find(actionList.iterator(), new CurrentActionPredicate(this));
             // After the pre_action step, the match is resumed only if it has no parent of its own,
             // so it is not sent through its pre_action again.
             if (parsedAction == null || parsedAction.getParent() != null) {
@@ -99,5 +99,32 @@ public class ActionController implements ActionListener {
 
     public final ActionContext getContext() {
         return context;
+    }
+
+    /** The context whose hash id and timestamp name the lift the actions act on. */
+    public final ActionContext getRequest() {
+        return context;
+    }
+
+    /** Takes the action tree from the body of /api/liftContactActions. */
+    public final void setDetails(String str) {
+        loadActions(str);
+    }
+
+    public final boolean isBookable() {
+        return isRootConfirmable();
+    }
+
+    public final String getButtonText() {
+        return getRootTitle();
+    }
+
+    public final void performAction() {
+        attach();
+    }
+
+    /** Whether a started action is waiting for its pre_action (login, phone validation) to finish. */
+    public final boolean isActive() {
+        return isCurrentVisible();
     }
 }

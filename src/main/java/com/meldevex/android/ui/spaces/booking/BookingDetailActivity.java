@@ -27,9 +27,9 @@ public class BookingDetailActivity extends BaseActivity {
 	 * The subtitle is set both before and after the title; both calls pass the same status.
 	 */
 	final void showStatus(String status) {
-		getHeaderBar().setSubtitle(status);
-		getHeaderBar().setTitle(StringIds2.bookingDetailTitle);
-		getHeaderBar().setSubtitle(status);
+		getTitleBar().setSubtitle(status);
+		getTitleBar().setTitle(StringIds2.bookingDetailTitle);
+		getTitleBar().setSubtitle(status);
 	}
 
 	protected void onCreate(Bundle bundle) {
@@ -51,7 +51,7 @@ public class BookingDetailActivity extends BaseActivity {
 		// footerView is looked up before hideFooter runs.
 		footerView = findViewById(ResourceIds.footer);
 		hideFooter();
-		getHeaderBar().setTitle("");
+		getTitleBar().setTitle("");
 		BookingDetailFragment fragment = new BookingDetailFragment(hashId,
 				bookingId, repetitive);
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager()

@@ -23,9 +23,9 @@ import com.meldevex.android.model.CPBookingManager;
 import com.meldevex.android.model.SessionListener;
 import com.meldevex.android.ui.BaseFragment;
 import com.meldevex.android.ui.DataState;
-import com.google.a.a.q;
-import com.google.a.e.m;
-import com.google.a.h.a.l;
+import com.google.common.base.Preconditions;
+import com.google.common.eventbus.Subscribe;
+import com.google.common.util.concurrent.Futures;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ implements SessionListener {
     @Override
     public final void onFailure(String key) {
         showProgress(getString(Strings.loading));
-        l.a(new CPBookingManager().fetchBookings(key), new ConfirmBookingCallback(this));
+        Futures.addCallback(new CPBookingManager().fetchBookings(key), new ConfirmBookingCallback(this));
     }
 
     /**
@@ -151,10 +151,10 @@ implements SessionListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        // Both ids are required; q.a is expected to reject null before any view or request is
+        // Both ids are required; checkNotNull is expected to reject null before any view or request is
         // built.
-        q.a(bookingId);
-        q.a(userHashId);
+        Preconditions.checkNotNull(bookingId);
+        Preconditions.checkNotNull(userHashId);
 
         View view = inflater.inflate(Layouts.fragment_booking_detail, container, false);
 
@@ -188,7 +188,7 @@ implements SessionListener {
 
     // Events from the event bus
 
-    @m
+    @Subscribe
     public void onEvent(BusEvent event) {
         if (event != null) {
             EventType eventType = event.getType();

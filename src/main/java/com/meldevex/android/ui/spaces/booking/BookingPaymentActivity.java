@@ -30,7 +30,7 @@ public class BookingPaymentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(AttrIds.bookingPaymentActivity);
-		getHeaderBar().setTitle("");
+		getTitleBar().setTitle("");
 		webView = (WebView) findViewById(ResourceIds.paymentWebView);
 
 		if (webView != null) {

@@ -9,8 +9,8 @@ import com.meldevex.android.bus.BusEvent;
 import com.meldevex.android.bus.EventBus;
 import com.meldevex.android.bus.EventType;
 import com.meldevex.android.util.ApiResponse;
-import com.google.a.c.bx;
-import com.google.a.c.cm;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Maps;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class CancelBookingCallback implements com.google.a.h.a.k {
+final class CancelBookingCallback implements com.google.common.util.concurrent.FutureCallback {
     final BookingActionHelper dispatcher;
     final FragmentManager fragmentManager;
     final String bookingId;
@@ -37,7 +37,7 @@ final class CancelBookingCallback implements com.google.a.h.a.k {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onSuccess(Object response) {
         ApiResponse apiResponse = (ApiResponse)response;
 
         String resultJson = apiResponse.getBody();
@@ -51,7 +51,7 @@ final class CancelBookingCallback implements com.google.a.h.a.k {
                 JSONArray reasonArray = resultJSONObject.optJSONArray("reasons");
                 JSONObject reasonObjects = resultJSONObject.optJSONObject("reasons");
                 boolean isError = resultJSONObject.optBoolean("error", false);
-                Map<Integer, String> reasonMap = cm.b();
+                Map<Integer, String> reasonMap = Maps.newHashMap();
                 if (reasonArray != null) {
                     int arrayLength = reasonArray.length();
                     for(int i = 0; i < arrayLength; ++i) {
@@ -106,7 +106,7 @@ final class CancelBookingCallback implements com.google.a.h.a.k {
                     for(Integer key : reasonMap.keySet()) {
                         reasonValues.add(reasonMap.get(key));
                     }
-                    String[] reasonValuesStringArray = bx.a(reasonValues, String.class);
+                    String[] reasonValuesStringArray = Iterables.toArray(reasonValues, String.class);
                     DialogFragment f = BookingActionDialog.newInstance(reasonValuesStringArray, bookingId, (ActionType.enActionType_CancelBooking));
                     f.show(fragmentManager, "booking_cancel_fragment");
                 }
@@ -121,7 +121,7 @@ final class CancelBookingCallback implements com.google.a.h.a.k {
     }
 
     @Override
-    public final void a(Throwable thrown) {
+    public final void onFailure(Throwable thrown) {
         // A failed request gets the same completion callback as a handled response; no error is
         // shown here.
         activity.runOnUiThread(onFinished);

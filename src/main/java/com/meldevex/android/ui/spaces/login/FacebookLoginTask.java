@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.meldevex.android.RegistrationStatus;
 import com.meldevex.android.api2.FacebookLoginRequest;
 import com.meldevex.android.util.HttpHelper;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ final class FacebookLoginTask extends AsyncTask<String, Void, String> {
 		String.format("UriFacebookLogin result = %s", result);
 		RegistrationStatus.markSuccess();
 		// An empty result leaves both credentials null, so no login follows.
-		if (!af.a(result)) {
+		if (!Strings.isNullOrEmpty(result)) {
 			try {
 				final JSONObject json = new JSONObject(result);
 				final boolean error = json.optBoolean("error", false);
@@ -76,9 +76,9 @@ final class FacebookLoginTask extends AsyncTask<String, Void, String> {
 	@Override
 	protected void onPostExecute(final String message) {
 		// Logs in only when there is no error message and both credentials are non-empty.
-		if (af.a(message)) {
-			if (!af.a(this.username)
-					&& !af.a(this.password)) {
+		if (Strings.isNullOrEmpty(message)) {
+			if (!Strings.isNullOrEmpty(this.username)
+					&& !Strings.isNullOrEmpty(this.password)) {
 				this.activity.loginFragment.login(this.username, this.password);
 			}
 		} else {

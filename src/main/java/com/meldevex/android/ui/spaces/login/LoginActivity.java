@@ -13,7 +13,6 @@ import com.meldevex.android.ui.BaseActivity;
 import com.meldevex.android.ui.ProfileActivity;
 import com.facebook.Session;
 import com.facebook.UiLifecycleHelper;
-import com.google.a.a.af;
 
 /**
  * Hosts the welcome and login fragments and routes the login result to the caller.
@@ -30,7 +29,7 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks,
 	private UiLifecycleHelper facebookHelper;
 	private Session.StatusCallback sessionCallback;
 
-	private WelcomeFragment welcomeFragment;
+	private LoginFragment2 welcomeFragment;
 
 	LoginFragment loginFragment;
 
@@ -135,12 +134,12 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks,
 
 		getTitleBar().setTitle(getString(Strings.login_title));
 
-		this.welcomeFragment = new WelcomeFragment(this);
+		this.welcomeFragment = new LoginFragment2(this);
 		this.loginFragment = new LoginFragment(this);
 
 		final String action = intent.getStringExtra("KEY_EXTRA_SHOW");
 		// With no show action, the welcome fragment is shown.
-		if (af.a(action)) {
+		if (com.google.common.base.Strings.isNullOrEmpty(action)) {
 			final FragmentManager fm = getSupportFragmentManager();
 			final FragmentTransaction ft = fm.beginTransaction();
 			ft.add(ViewIds.login_fragment_layout, this.welcomeFragment);

@@ -81,7 +81,7 @@ class LoginTask extends AsyncTask<String, Void, Object> {
           .append("=").append(android.os.Build.MODEL).toString();
       AddDeviceTokenRequest addDeviceTokenRequest =
           new AddDeviceTokenRequest();
-      String apiRequestUri = addDeviceTokenRequest.getRequestUri();
+      String apiRequestUri = addDeviceTokenRequest.getUrl();
       // The registration request uses the credentials stored in settings, not the ones passed to
       // this task.
       String user_login = CPSettings.getPreference("user_login");

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
-import android.view.MenuItem;
+import com.actionbarsherlock.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -198,8 +198,8 @@ public class MessageListActivity extends BaseActivity implements
       }
     }
 
-    getCustomActionBar().setTitle("");
-    getCustomActionBar().inflateMenu(StringIds2.messageListMenu);
+    getTitleBar().setTitle("");
+    getTitleBar().setMenu(StringIds2.messageListMenu);
 
     View actionBarView =
         getLayoutInflater().inflate(AttrIds.messageListActionBar, null);
@@ -235,7 +235,7 @@ public class MessageListActivity extends BaseActivity implements
       }
     }
     // Display option 1 is ActionBar.DISPLAY_USE_LOGO.
-    getCustomActionBar().setCustomView(actionBarView, 1);
+    getTitleBar().setCustomView(actionBarView, 1);
     // Needs hashIds, so it must stay after the intent is read.
     refreshAdapter();
   }

@@ -78,7 +78,7 @@ public class PhoneValidationActivity extends BaseActivity
 		
 		setContentView(R.layout.phone_validation_layout);
 
-		getActionBarHelper().setTitle(getString(R.string.mobile_verify_title));
+		getTitleBar().setTitle(getString(R.string.mobile_verify_title));
 		
 		if (savedInstanceState == null) {
 			// On first launch the intent must carry extras with EXTRA_PARAMETERS, or parameters

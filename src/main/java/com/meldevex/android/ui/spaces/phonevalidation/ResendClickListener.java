@@ -20,6 +20,6 @@ final class ResendClickListener implements android.view.View.OnClickListener {
 		fragment.showProgress(fragment.getString(R.string.message_wait));
 
 		// The callback runs when the future completes, possibly off the UI thread.
-		Futures.addCallback(CarpoolingApplication.getUserSession().getProfileFuture(), new VerificationCallback(fragment));
+		Futures.addCallback(CarpoolingApplication.getUserSession().loadProfileAsync(), new VerificationCallback(fragment));
 	}
 }

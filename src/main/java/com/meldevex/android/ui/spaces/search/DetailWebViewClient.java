@@ -84,7 +84,7 @@ final class DetailWebViewClient extends WebViewClient {
 				fragment.openUserProfile(userProfileHashId);
 			}
 		} else if (url.contains("/insurance")) {
-			String toUrl = CarpoolingApplication.getDynamicConfig().getValue(
+			String toUrl = CarpoolingApplication.getDynamicConfig().getDynamicUrl(
 					"insurance");
 			if (!Strings.isNullOrEmpty(toUrl)) {
 				WebViewActivity.launch(fragment.getActivity(), toUrl,

@@ -23,7 +23,7 @@ public class SearchResultActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_result);
-		getToolbar().setTitle(getString(R.string.search_results_title));
+		getTitleBar().setTitle(getString(R.string.search_results_title));
 
 		ListView list = (ListView) findViewById(R.id.search_results_list);
 

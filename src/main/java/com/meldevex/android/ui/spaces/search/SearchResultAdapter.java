@@ -133,7 +133,7 @@ public class SearchResultAdapter extends BaseLoadingAdapter {
 		// page for control loader
 		params.putParam("page", page);
 
-		String url = params.build();
+		String url = params.getUrl();
 
 		// Marked before the request so a failure after this point is not counted against it.
 		RegistrationStatus.markSuccess();
@@ -189,10 +189,10 @@ public class SearchResultAdapter extends BaseLoadingAdapter {
 							double dval = Double.parseDouble(price);
 							int ival = (int) dval;
 							String sval = String.format("%d", ival);
-							normalizedPrice = TextNormalizer.normalize(sval,
+							normalizedPrice = TextNormalizer.formatPrice(sval,
 									currency);
 						} catch (NumberFormatException e) {
-							normalizedPrice = TextNormalizer.normalize(price,
+							normalizedPrice = TextNormalizer.formatPrice(price,
 									currency);
 						}
 					} else {
@@ -229,7 +229,7 @@ public class SearchResultAdapter extends BaseLoadingAdapter {
 				// optInt gives 0 if seats is not a number, even though the seats text above shows
 				// the raw string.
 				item.seats = generatedObj.optInt("seats", 0);
-				long millis = DateHelper.getMillisString(date, time);
+				String millis = DateHelper.getMillisString(date, time);
 				item.timestamp = DateHelper.millisToSeconds(millis);
 
 				item.hashId = hashId;
@@ -279,7 +279,7 @@ public class SearchResultAdapter extends BaseLoadingAdapter {
 	@Override
 	protected final void onLoadComplete() {
 		ArrayAdapter<SearchResultItem> arrayAdapter = (ArrayAdapter<SearchResultItem>) 
-				getWrappedAdapter();
+				getAdapter();
 
 		if (TextUtils.isEmpty(responseJson)) {
 			if (arrayAdapter.isEmpty()) {

@@ -29,7 +29,7 @@ public class SearchResultDetailActivity extends BaseActivity {
 		} else if (typeStr.equalsIgnoreCase(LiftType.enLiftTypeSearch.getValue())) {
 			title = getString(R.string.process_detail_title_request);
 		}
-		getToolbar().setTitle(title);
+		getTitleBar().setTitle(title);
 	}
 
 	@Override

@@ -242,7 +242,7 @@ public class SearchResultDetailFragment extends BaseFragment {
 
 				// refresh the session while the mobile number is not validated
 				if (!profile.isMobileValidated()) {
-					CarpoolingApplication.getUserSession().refresh();
+					CarpoolingApplication.getUserSession().loadProfileAsync();
 				}
 			}
 		}

@@ -140,7 +140,7 @@ class ConfigLoadTask extends AsyncTask<Void, Void, HelpConfig> {
       List<String> helpLinks = config.getHelpLinks();
       if (helpLinks != null) {
         for (String link : helpLinks) {
-          new ContentLoader(link, 0, true, null, activity.getContentResolver()).load();
+          new ContentLoader(link, 0, true, null, activity.getContentResolver()).refresh();
         }
       }
     }

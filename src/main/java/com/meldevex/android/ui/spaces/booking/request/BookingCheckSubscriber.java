@@ -3,7 +3,7 @@ package com.meldevex.android.ui.spaces.booking.request;
 import com.meldevex.android.api.ApiResult;
 import com.meldevex.android.booking.reasons.BookingReasons;
 import com.meldevex.android.ui.spaces.booking.BookingActionDialog;
-import com.google.a.c.bx;
+import com.google.common.collect.Iterables;
 
 import rx.util.functions.Action1;
 
@@ -31,7 +31,7 @@ final class BookingCheckSubscriber implements Action1<ApiResult<BookingReasons>>
 				activity.hideProgress();
 				
 				BookingActionDialog.newCancelInstance(
-						bx.a(val.getReasons(), String.class),
+						Iterables.toArray(val.getReasons(), String.class),
 						new BookingCancelCallback(activity, val.getSource())
 		        ).show(activity.getSupportFragmentManager(), "booking_cancel_fragment");
 			} else {

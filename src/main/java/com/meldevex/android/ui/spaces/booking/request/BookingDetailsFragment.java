@@ -30,7 +30,7 @@ import com.meldevex.android.ui.base.BaseListFragment;
 import com.meldevex.android.ui.widget.WidgetBooker;
 import com.meldevex.android.util.DateHelper;
 import com.meldevex.android.util.TextNormalizer;
-import com.google.a.a.af;
+import com.google.common.base.Strings;
 
 import java.util.List;
 
@@ -164,7 +164,7 @@ public final class BookingDetailsFragment extends BaseListFragment implements Bo
 				final String avatarPart = booking.getProfilePicture();
 				// The path is appended to BaseRequest.getBaseUrl() with no separator added, so one
 				// of the two must supply the slash.
-				if (!af.a(avatarPart)) {
+				if (!Strings.isNullOrEmpty(avatarPart)) {
 					final String fullImageUrl 
 						= String.format("%s%s", BaseRequest.getBaseUrl(), avatarPart);
 					avatarWidget.setImageUrl(fullImageUrl);
@@ -202,7 +202,7 @@ public final class BookingDetailsFragment extends BaseListFragment implements Bo
 				
 				String val = helpConfig.getDynamicText("book_info_description");
 				// Without a dynamic text, the key name itself is shown.
-				val = af.a(val) ? "book_info_description" : val;
+				val = Strings.isNullOrEmpty(val) ? "book_info_description" : val;
 				section.add(
 						new ListRow(getString(ResIds.SPACE_CANCEL), val)
 				);
@@ -215,7 +215,7 @@ public final class BookingDetailsFragment extends BaseListFragment implements Bo
 						new ListRow(getString(ResIds.INPUT_PAYMENT), paymentStr)
 				);
 	        	final String insurance = booking.getInsuranceDescription();
-	        	if (!af.a(insurance)) {
+	        	if (!Strings.isNullOrEmpty(insurance)) {
 					section.add(
 							new ListRow(
 									getString(ResIds.SPACE_INSURANCE), 
@@ -225,7 +225,7 @@ public final class BookingDetailsFragment extends BaseListFragment implements Bo
 					);
 	        	}
 				val = helpConfig.getDynamicText("book_agb_description");
-				val = af.a(val) ? "book_agb_description" : val;
+				val = Strings.isNullOrEmpty(val) ? "book_agb_description" : val;
 				section.add(new ListRow("", val));
         	}
         	{
@@ -376,7 +376,7 @@ public final class BookingDetailsFragment extends BaseListFragment implements Bo
 	        final String userId = this.userId;
 	        
 			Subscription subscription;
-			if (af.a(bookingId) || af.a(bookingId)) {
+			if (Strings.isNullOrEmpty(bookingId) || Strings.isNullOrEmpty(bookingId)) {
 				subscription = Subscriptions.empty();
 			} else {
 				Observable<ApiResult<BookingDetails>> bookings = CarpoolingApplication.getInstance()

@@ -25,9 +25,9 @@ public final class BookingListFragment extends BaseListFragment {
     private void renderBookings(List<Booking> bookings, List<Booking> pendingBookings,
 					BookingActions callbacks) {
         
-        com.google.a.a.q.a(bookings);
-        com.google.a.a.q.a(pendingBookings);
-        com.google.a.a.q.a(callbacks);
+        com.google.common.base.Preconditions.checkNotNull(bookings);
+        com.google.common.base.Preconditions.checkNotNull(pendingBookings);
+        com.google.common.base.Preconditions.checkNotNull(callbacks);
 
     	ListBuilder lb = new ListBuilder();        	
 		

@@ -8,7 +8,7 @@ import com.meldevex.android.ResIds;
 import com.meldevex.android.api.ApiResult;
 import com.meldevex.android.api2.booking.model.Booking;
 import com.meldevex.android.booking.model.BookingDetails;
-import com.google.a.c.bx;
+import com.google.common.collect.Iterables;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ final class BookingLoadSubscriber implements Action1<ApiResult<BookingDetails>> 
 				final List<Booking> pendingBookings = result.getValue().getConflictingBookings();
 				// Confirmed bookings are checked against this result's conflicting ones by id, see
 				// BookingMatchPredicate.
-				bx.a(activity.bookings, new BookingMatchPredicate(this, pendingBookings));
+				Iterables.removeIf(activity.bookings, new BookingMatchPredicate(this, pendingBookings));
 				activity.bookingList.setBookings(activity.bookings, result.getValue().getConflictingBookings());
 			}
 		}

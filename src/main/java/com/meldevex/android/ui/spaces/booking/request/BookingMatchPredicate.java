@@ -8,7 +8,7 @@ import java.util.List;
  * Returns true when the booking's id equals the id of any entry in list. The scan is linear in the
  * list size.
  */
-final class BookingMatchPredicate implements com.google.a.a.r {
+final class BookingMatchPredicate implements com.google.common.base.Predicate {
 	
 	final BookingLoadSubscriber parent;
 	final List list;
@@ -19,7 +19,7 @@ final class BookingMatchPredicate implements com.google.a.a.r {
 	}
 	
     @Override
-    public final boolean a(Object t) {
+    public final boolean apply(Object t) {
     	// Input must be a Booking, or the cast throws ClassCastException. Entries in list must
     	// have non-null ids.
     	final Booking checkingBooking = (Booking) t;

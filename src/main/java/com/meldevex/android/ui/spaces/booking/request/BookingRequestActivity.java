@@ -19,7 +19,7 @@ import com.meldevex.android.bus.EventType;
 import com.meldevex.android.ui.action.PhoneCallAction;
 import com.meldevex.android.ui.base.CPFragmentActivity;
 import com.meldevex.android.ui.spaces.booking.BookingActionHelper;
-import com.google.a.e.m;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -145,7 +145,7 @@ public class BookingRequestActivity extends CPFragmentActivity implements Bookin
      * Only BOOKING_CANCELED matters here, and null events are ignored. The running load is dropped
      * before a new one starts, so only the newest result updates the view.
      */
-    @m
+    @Subscribe
     public void onEvent(BusEvent event) {
     	if (event != null) {
     		final EventType type = event.getType();

@@ -15,7 +15,7 @@ final class DialogOpenClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		// The callback refreshes the fragment once the dialog is done.
 		final DialogCallback callback = new DialogDoneListener(this);
-		new SeatDateDialog().show(this.fragment.getActivity(), this.fragment.settings,
+		new SeatDateDialog().show3(this.fragment.getActivity(), this.fragment.settings,
 				callback);
 	}
 

@@ -25,8 +25,8 @@ final class ExpandToggleListener implements CompoundButton.OnCheckedChangeListen
 		// share the row.
 		if (this.fragment.delegate == null
 				|| !this.fragment.delegate.isAnimating()) {
-			this.fragment.settings.setSecondSelected(!this.fragment.settings
-					.isSecondSelected());
+			this.fragment.settings.setExtendedSearch(!this.fragment.settings
+					.isExtendedSearch());
 			// An enabled row counts as expanded, so this branch collapses it.
 			if (this.outboundRow.isEnabled()) {
 				// mode 1 collapses the row
@@ -35,7 +35,7 @@ final class ExpandToggleListener implements CompoundButton.OnCheckedChangeListen
 				this.outboundRow.startAnimation(this.fragment.delegate);
 				// Collapsing clears the options and refreshes the fragment before the row is
 				// disabled.
-				this.fragment.settings.resetOptions();
+				this.fragment.settings.reset();
 				this.expandButton.setText(this.fragment.getString(Strings.toggle_text_collapsed));
 				this.fragment.onResume();
 				this.outboundRow.setEnabled(false);

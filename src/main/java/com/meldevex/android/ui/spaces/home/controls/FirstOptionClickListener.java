@@ -11,7 +11,7 @@ final class FirstOptionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		this.fragment.settings
-				.setThirdSelected(!this.fragment.settings.isThirdSelected());
+				.setBookingOnly(!this.fragment.settings.isBookingOnly());
 	}
 
 	final SettingsFragment fragment;

@@ -32,10 +32,10 @@ final class FirstSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStopTrackingTouch(final SeekBar seekBar) {
-		final SearchLocation location = this.fragment.settings.getOutboundLocation();
+		final SearchLocation location = this.fragment.settings.getFromLocation();
 		// Stores the raw progress, not the tenfold value shown in the label.
 		location.radius = seekBar.getProgress();
-		this.fragment.settings.setOutboundLocation(location);
+		this.fragment.settings.saveFromLocation(location);
 	}
 
 	final SettingsFragment fragment;

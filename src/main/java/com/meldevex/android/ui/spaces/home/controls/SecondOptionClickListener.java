@@ -11,7 +11,7 @@ final class SecondOptionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		this.fragment.settings
-				.setFourthSelected(!this.fragment.settings.isFourthSelected());
+				.setLiftTrainOnly(!this.fragment.settings.isLiftTrainOnly());
 	}
 
 	final SettingsFragment fragment;

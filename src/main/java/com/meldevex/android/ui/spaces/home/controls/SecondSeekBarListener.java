@@ -31,10 +31,10 @@ final class SecondSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStopTrackingTouch(final SeekBar seekBar) {
-		final SearchLocation location = this.fragment.settings.getReturnLocation();
+		final SearchLocation location = this.fragment.settings.getToLocation();
 		// Stores the raw progress, not the tenfold value shown in the label.
 		location.radius = seekBar.getProgress();
-		this.fragment.settings.setReturnLocation(location);
+		this.fragment.settings.saveToLocation(location);
 	}
 
 	final SettingsFragment fragment;

@@ -16,13 +16,13 @@ final class SwapCitiesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		final SearchLocation outboundLocation = this.fragment.settings
-				.getOutboundLocation();
+				.getFromLocation();
 		final SearchLocation returnLocation = this.fragment.settings
-				.getReturnLocation();
+				.getToLocation();
 		// Both locations are read before either is written, so each set call receives the other's
 		// old value.
-		this.fragment.settings.setOutboundLocation(returnLocation);
-		this.fragment.settings.setReturnLocation(outboundLocation);
+		this.fragment.settings.saveFromLocation(returnLocation);
+		this.fragment.settings.saveToLocation(outboundLocation);
 		// Calls onResume directly so the fragment rebuilds its views from the swapped settings.
 		this.fragment.onResume();
 	}

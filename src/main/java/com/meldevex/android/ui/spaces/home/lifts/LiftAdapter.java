@@ -39,13 +39,13 @@ public class LiftAdapter extends BaseSearchAdapter
      
 	private Context context4;
 	
-	private ArrayList<LiftItem> items;
+	private List<LiftItem> items;
 	
 	private final String tag = LiftAdapter.class.getCanonicalName();
 	
 	private final int layoutId = AttrIds.liftListItem;
 	
-	public LiftAdapter(Context context, ArrayList<LiftItem> i_items,
+	public LiftAdapter(Context context, List<LiftItem> i_items,
 			 Handler i_handler22, DataStateListener i_dataStateListener)
 	{
     		super(context, new ArrayAdapter<LiftItem>(context, AttrIds.listItemText, android.R.id.text1, i_items), true);
@@ -87,7 +87,7 @@ public class LiftAdapter extends BaseSearchAdapter
 			err = context4.getString(ResourceIds2.loadError);
 			statusListener.onError2(err);
 		}
-		else if (com.google.a.a.af.a(str) || str.compareTo("[]") == 0)
+		else if (com.google.common.base.Strings.isNullOrEmpty(str) || str.compareTo("[]") == 0)
 		{
 			if (items.isEmpty())
 			{
@@ -153,6 +153,7 @@ public class LiftAdapter extends BaseSearchAdapter
 					LiftItem item = new LiftItem(this);
 
 					item.type = kind;
+					item.isDriver = "b".equals(kind);
 		    			
 					item.dateTime = liftObj.getString("display_date_time");
 					item.departureCity = departure;
@@ -209,8 +210,9 @@ public class LiftAdapter extends BaseSearchAdapter
 					}
 					else
 					{
-						// upcoming
+						// upcoming, so it can still be deleted
 						item.upcoming = true;
+						item.canDelete = true;
 					}
 				
 			        	String activeStatus = liftObj.getString("status");

@@ -94,7 +94,7 @@ public class LiftListFragment extends BaseFragment implements Observer {
    }
 
    final void reload() {
-      if (this.isActive()) {
+      if (this.isFragmentResumed()) {
          this.reloadList((Runnable) null);
       } else {
          // Postpone the load (set a flag) until the fragment becomes active
@@ -113,21 +113,21 @@ public class LiftListFragment extends BaseFragment implements Observer {
             final LiftItem item = (LiftItem) adapter.getItem(pos);
 
             Intent intent;
-            // A nonzero start or end range sends the item to the scrolling screen; both zero opens
-            // the single detail screen.
-            final boolean isBookingRequired = (item.rangeStart != 0 || item.rangeEnd != 0);
+            // A lift with pending bookings or booked seats goes to the scrolling screen; one without
+            // opens the single detail screen.
+            final boolean isBookingRequired = (item.pendingCount != 0 || item.bookedSeats != 0);
 
             if (isBookingRequired) {
-               final LiftScrollActivity$API$Parameters parameters = new LiftScrollActivity$API$Parameters(item.primaryId,
-                     item.secondaryId, item.liftId, item.rangeStart, item.rangeEnd, false);
+               final LiftScrollActivity$API$Parameters parameters = new LiftScrollActivity$API$Parameters(item.hashId,
+                     item.dateSeconds, item.type, item.pendingCount, item.bookedSeats, false);
 
                intent = new Intent(getActivity(), LiftScrollActivity.class);
                // Both branches use the same extra key, so the two target screens read their
                // parameters under one name.
                intent.putExtra("LiftDetailActivity.EXTRA_PARAMETERS", parameters);
             } else {
-               final LiftDetailActivity$API$Parameters parameters = new LiftDetailActivity$API$Parameters(item.primaryId,
-                     item.secondaryId, item.liftId, item.rangeStart, item.rangeEnd, false);
+               final LiftDetailActivity$API$Parameters parameters = new LiftDetailActivity$API$Parameters(item.hashId,
+                     item.dateSeconds, item.type, item.pendingCount, item.bookedSeats, false);
 
                intent = new Intent(getActivity(), LiftDetailActivity.class);
                intent.putExtra("LiftDetailActivity.EXTRA_PARAMETERS", parameters);

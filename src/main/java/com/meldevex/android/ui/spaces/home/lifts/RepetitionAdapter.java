@@ -91,7 +91,7 @@ public class RepetitionAdapter	extends BaseSearchAdapter
 		{
 			// A null or empty body and a literal "[]" both count as no data; only other bodies are
 			// parsed.
-			if (!com.google.a.a.af.a(str) && str.compareTo("[]") != 0)
+			if (!com.google.common.base.Strings.isNullOrEmpty(str) && str.compareTo("[]") != 0)
 			{
 				// An empty message clears any earlier status text before rows are added.
 				statusListener.onError2("");
@@ -234,7 +234,7 @@ public class RepetitionAdapter	extends BaseSearchAdapter
         {
         	// Only a cached page of more than 25 entries is treated as full, and the page counter
         	// then moves on so the next query asks for the following page.
-        	if (!com.google.a.a.af.a(html) && html.compareTo("[]") != 0)
+        	if (!com.google.common.base.Strings.isNullOrEmpty(html) && html.compareTo("[]") != 0)
     		{
 				JSONArray array = null;
 				try

@@ -57,7 +57,7 @@ public class RepetitionsFragment extends BaseFragment implements Observer {
 	final void reloadLifts()
 	{
 		// While inactive the reload is deferred; onResume performs it when needsRefresh is set.
-		if (isActive())
+		if (isFragmentResumed())
 		{
 			// reloading lifts
 			if (adapter != null)
@@ -116,7 +116,7 @@ public class RepetitionsFragment extends BaseFragment implements Observer {
 		String action = intent.getAction();
 		
 		// Only this broadcast action with system_msg "0" triggers a reload.
-		if(!com.google.a.a.af.a(action) && "com.meldevex.android.notification.BROADCAST".equalsIgnoreCase(action))
+		if(!com.google.common.base.Strings.isNullOrEmpty(action) && "com.meldevex.android.notification.BROADCAST".equalsIgnoreCase(action))
 		{
 			// This check comes after getAction has already been called on intent.
 			if(intent != null)
@@ -218,7 +218,7 @@ public class RepetitionsFragment extends BaseFragment implements Observer {
     }
 	
 	
-    @com.google.a.e.m public void onEvent(BusEvent event)
+    @com.google.common.eventbus.Subscribe public void onEvent(BusEvent event)
     {
 	    	if (event == null)
 	    		return;

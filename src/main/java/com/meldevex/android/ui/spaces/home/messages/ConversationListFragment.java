@@ -62,7 +62,7 @@ public class ConversationListFragment extends BaseFragment {
    }
    
    private void refresh() {
-      if (this.isActive()) {
+      if (this.isFragmentResumed()) {
          this.loadConversations(false);
       } else {
          // Postpone the load (set a flag) until the fragment becomes active

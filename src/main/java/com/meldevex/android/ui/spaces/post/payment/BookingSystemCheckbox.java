@@ -30,7 +30,7 @@ public final class BookingSystemCheckbox extends WidgetCheckbox implements FormI
 		FragmentActivity context = this.activity;
 		form = this.form;
 		
-		setIcon(0);
+		setIconResource(0);
 		
 		setTitle(context.getString(R.string.booking_system));
 		

@@ -27,7 +27,7 @@ public final class BookingTutorialButton extends com.meldevex.android.ui.widget.
 		setVisibility(visible ? View.VISIBLE : View.GONE);
 		
 		// The tag argument becomes the visible title.
-		setTitle(tag);
+		setButtonText(tag);
 		
 		setOnClickListener(new TutorialClickListener(this));
 	}

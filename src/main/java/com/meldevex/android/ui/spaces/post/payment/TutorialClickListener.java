@@ -6,6 +6,7 @@ import android.view.View;
 import com.meldevex.android.CarpoolingApplication;
 import com.meldevex.android.model.HelpConfig;
 import com.meldevex.android.ui.HelpScrollActivity;
+import com.meldevex.android.ui.HelpScrollActivity$API$Parameters;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ final class TutorialClickListener implements View.OnClickListener {
 			// The help links travel to the help screen as parcelled parameters under this extra
 			// key.
 			List<String> list = config.getHelpLinks();
-			HelpScrollActivity.API.Parameters dataParams = new HelpScrollActivity.API.Parameters(list);
+			HelpScrollActivity$API$Parameters dataParams = new HelpScrollActivity$API$Parameters(list);
 			intent.putExtra("HelpScrollActivity.EXTRA_PARAMETERS", dataParams);
 			owner.context.startActivity(intent);
 		}

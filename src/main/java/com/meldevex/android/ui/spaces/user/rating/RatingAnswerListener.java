@@ -24,9 +24,9 @@ final class RatingAnswerListener implements RatingCallback {
 
         // Codes other than 0 and 1 clear the answer.
         if (answer == 0) {
-            opt = Optional.a(Answer.No);
+            opt = Optional.of(Answer.No);
         } else if (1 == answer) {
-            opt = Optional.a(Answer.Yes);
+            opt = Optional.of(Answer.Yes);
         }
 
         item.setAnswer(opt);

@@ -31,7 +31,7 @@ public final class RatingWidget extends WidgetBase {
             titleView = (TextView) findViewById(ResourceIds.resource2131231220);
             switchView = (WidgetTristateSwitch) findViewById(ResourceIds.resource2131231221);
             // No listener is set until setListener is called; changes before that are dropped.
-            switchView.setOnTristateChangedListener(new SwitchStateListener(this));
+            switchView.setListener(new SwitchStateListener(this));
         }
     }
 
