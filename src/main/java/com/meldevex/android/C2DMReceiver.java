@@ -15,6 +15,10 @@ import com.google.android.c2dm.C2DMBaseReceiver;
 public class C2DMReceiver extends C2DMBaseReceiver {
 	private static final String TAG = C2DMReceiver.class.getCanonicalName();
 
+	public C2DMReceiver() {
+		this(TAG);
+	}
+
 	public C2DMReceiver(String senderId) {
 		super(senderId);
 	}
@@ -47,7 +51,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 
 	// Registration succeeded: store the id and upload it for a logged-in user
 	@Override
-	public void a(Context context, String registrationid) {
+	public void onRegistered(Context context, String registrationid) {
 		RegistrationStatus.markSuccess();
 		SharedPreferences.Editor editor = context
 				.getSharedPreferences("CTP_PREFS", 0).edit();
@@ -63,7 +67,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 
 	// Registration failed
 	@Override
-	public void b(Context context, String errorId) {
+	public void onError(Context context, String errorId) {
 		RegistrationStatus.markError();
 	}
 }

@@ -178,4 +178,39 @@ final public class BookingState implements BookingPolicy {
 		}
 		return ret;
 	}
+
+	// The lift form's controls: the route follows canBook, what seats were booked on
+	// follows canConfirm, the rest follows canEdit.
+	@Override
+	public final boolean isRouteEditable() { return canBook(); }
+
+	@Override
+	public final boolean isLocationEditable() { return canConfirm(); }
+
+	@Override
+	public final boolean isCounterEditable() { return canEdit(); }
+
+	@Override
+	public final boolean isMainCheckboxEditable() { return canEdit(); }
+
+	@Override
+	public final boolean isCheckboxEditable() { return canEdit(); }
+
+	@Override
+	public final boolean isLastCheckboxEditable() { return canEdit(); }
+
+	@Override
+	public final boolean isNoteEditable() { return canEdit(); }
+
+	@Override
+	public final boolean isPriceEditable() { return canConfirm(); }
+
+	@Override
+	public final boolean isPaymentEditable() { return canConfirm(); }
+
+	@Override
+	public final boolean isPhoneEditable() { return canEdit(); }
+
+	@Override
+	public final boolean isBookingEditable() { return canConfirm(); }
 }

@@ -19,4 +19,11 @@ public enum LiftCurrency
 	  {
 		  return this.value;
 	  }
+	  /**
+	   * The code TextNormalizer.formatPrice formats amounts of this currency with.
+	   */
+	  public int getDecimals()
+	  {
+		  return this.value;
+	  }
 };

@@ -271,9 +271,8 @@ public class DataStore
         if (URI_MATCHER.match(uri) == 3 && cursor.getCount() == 0 && selectionArgs != null && selectionArgs.length > 0) {
             cv = new ContentValues();
             cv.put("HttpRequestUri", selectionArgs[0]);
-            // The notification URI becomes the new row's URI. When the insert fails this is null,
-            // and setNotificationUri would then get null.
-            uri = insert(uri, cv);
+            // The notification URI stays the cache URI, which the service's updates notify.
+            insert(uri, cv);
             cursor = qb.query(db, projection, selection, selectionArgs, null, null, sortOrder);
         }
 

@@ -56,6 +56,8 @@ public final class AboutDialog {
 		logoutItem.label = context.getString(R.string.res_0x7f080041_k_logout);
 		logoutItem.iconRes = 0;
 		ArrayList aboutItemsList = new ArrayList();
+		aboutItemsList.add(totalCount);
+		aboutItemsList.add(aboutDateItem);
 		if (HelpConfig.isFeatureEnabled(Feature.enFeature_BookingSystem))
 			aboutItemsList.add(aboutHelpItem);
 		if (UserProfile.isLoggedIn()) {

@@ -24,7 +24,7 @@ public class ContentLoader implements QueryListener {
 	private ContentResolver resolver = null;
 	private ContentObserver observer;
 	private ResponseCallback callback;
-	private CursorQueryHandler handler;
+	CursorQueryHandler handler;
 	private final int initialState = 0;
 	private int triggerCount = 0;
 	private long lastRefreshTime = 0;

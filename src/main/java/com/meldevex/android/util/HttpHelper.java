@@ -15,7 +15,7 @@ import com.meldevex.android.ResourceIds2;
 import com.meldevex.android.model.UserSession;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -222,7 +222,7 @@ public final class HttpHelper {
 			// The entity is encoded as UTF-8 whatever the Content-Type says. A null body is passed
 			// to StringEntity unchecked.
 			httpPost.setEntity(new StringEntity(body, HTTP.UTF_8));
-		} catch (UnsupportedEncodingException e1) {
+		} catch (UnsupportedCharsetException e1) {
 			e1.printStackTrace();
 		}
 		

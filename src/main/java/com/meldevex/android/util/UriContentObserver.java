@@ -1,22 +1,27 @@
 package com.meldevex.android.util;
 
 import android.database.ContentObserver;
+import android.os.Handler;
 
 /**
  * Watches the cursor of a loader built for one URI and queries the cache again when it changes,
- * without forcing a web request.
+ * without forcing a web request. The change is handled on the thread that built the loader, where
+ * its query results arrive too.
  */
 final class UriContentObserver extends ContentObserver {
 
 	final ContentLoader loader;
 
 	UriContentObserver(ContentLoader loader) {
-		super(null);
+		super(new Handler());
 		this.loader = loader;
 	}
 
 	@Override
 	public final void onChange(boolean selfChange) {
-		loader.query(loader.uri, loader.token, false);
+		// A change posted before the loader was released finds its query handler gone.
+		if (loader.handler != null) {
+			loader.query(loader.uri, loader.token, false);
+		}
 	}
 }

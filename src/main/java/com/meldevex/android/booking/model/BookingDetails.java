@@ -1,5 +1,7 @@
 package com.meldevex.android.booking.model;
 
+import com.meldevex.android.api2.booking.model.Booking;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * a time.
  */
 public final class BookingDetails {
-    ArrayList<ConflictingBooking> conflictingBookings = new ArrayList<ConflictingBooking>();
+    ArrayList<Booking> conflictingBookings = new ArrayList<Booking>();
     int price;
     int seats;
     String date;
@@ -89,7 +91,7 @@ public final class BookingDetails {
         return this.insuranceDescription;
     }
 
-    public final List<ConflictingBooking> getConflictingBookings() {
+    public final List<Booking> getConflictingBookings() {
         return this.conflictingBookings;
     }
 

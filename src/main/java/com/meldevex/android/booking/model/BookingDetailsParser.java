@@ -1,5 +1,6 @@
 package com.meldevex.android.booking.model;
 
+import com.meldevex.android.api2.booking.model.Booking;
 import com.meldevex.android.network.model.ActivityParser;
 import com.meldevex.android.network.model.AuthenticationParser;
 import com.meldevex.android.network.model.ContactParser;
@@ -28,9 +29,9 @@ public final class BookingDetailsParser {
                 while (i < conflictingBookings.length()) {
                     JSONObject booking = conflictingBookings.optJSONObject(i);
                     if (booking != null) {
-                        ConflictingBooking conflictingBooking;
+                        Booking conflictingBooking;
                         if (booking != null) {
-                            conflictingBooking = new ConflictingBooking();
+                            conflictingBooking = new Booking();
                             conflictingBooking.bookingHash = booking.optString("booking_hash");
                             conflictingBooking.date = booking.optString("date");
                             conflictingBooking.time = booking.optString("time");

@@ -184,7 +184,7 @@ final class SearchArea implements Handler {
 		Lift lift = ride.lift;
 		Json generated = Json.object().put("date", ride.date.toString()).put("time", lift.time + ":00")
 				.put("type", lift.type).put("currency", currencyCode(lift.currency))
-				.put("price", lift.price.isEmpty() ? null : lift.price).put("seats", lift.seats)
+				.put("price", lift.price.isEmpty() ? null : lift.price).put("seats", freeSeats(ride))
 				.put("hash_id", lift.hashId).put("display_date_time", DISPLAY.format(ride.start()))
 				.put("sequence", ride.from).put("booking_active", lift.bookingActive)
 				.put("only_women", lift.womenOnly ? 1 : 0).put("premium_member", 0).put("train", lift.trainLift ? 1 : 0);
@@ -231,7 +231,7 @@ final class SearchArea implements Handler {
 		StringBuilder body = new StringBuilder();
 		body.append("<p class=\"route\">").append(route).append("</p>");
 		body.append("<p class=\"date\">").append(Html.escape(DISPLAY.format(ride.start()))).append("</p>");
-		body.append("<p>").append("b".equals(lift.type) ? "Free seats: " : "Seats wanted: ").append(lift.seats).append("</p>");
+		body.append("<p>").append("b".equals(lift.type) ? "Free seats: " : "Seats wanted: ").append(freeSeats(ride)).append("</p>");
 		if (!lift.price.isEmpty()) {
 			body.append("<p>Price per seat: ").append(Html.escape(lift.price + " " + lift.currency)).append("</p>");
 		}
@@ -293,9 +293,13 @@ final class SearchArea implements Handler {
 		Lift lift = ride.lift;
 		User owner = store.userByHashId(lift.userHashId);
 		User viewer = call.user;
+		Booking booking = viewer == null ? null : booking(ride, viewer);
 		Json action;
 		if (viewer != null && viewer.hashId.equals(lift.userHashId)) {
 			action = action("action_none", "This is your lift");
+		} else if (booking != null) {
+			action = action("action_booking_cancel", "Cancel your booking")
+					.put("params", Json.object().put("booking_hash_id", booking.hashId));
 		} else if (lift.bookingActive > 0 && "b".equals(lift.type)) {
 			action = action("action_booking", "Book a seat");
 			if (viewer == null) {
@@ -320,7 +324,7 @@ final class SearchArea implements Handler {
 		}
 		City from = city(lift.cityIds.get(0));
 		City to = city(lift.cityIds.get(lift.cityIds.size() - 1));
-		Json body = Json.object().put("action", action).put("booking_active", lift.bookingActive).put("booking_hash_id", "")
+		Json body = Json.object().put("action", action).put("booking_active", lift.bookingActive).put("booking_hash_id", booking == null ? "" : booking.hashId)
 				.put("partial_lift", false).put("user_hash_id", lift.userHashId)
 				.put("map_location", Json.object().put("departure", location(from, lift.departurePoint, lift.departureComment, 1))
 						.put("destination", location(to, lift.destinationPoint, lift.destinationComment, 2)));
@@ -333,6 +337,29 @@ final class SearchArea implements Handler {
 				.put("phone_mobile", value(user ? owner.phoneMobile : ""))
 				.put("email_primary", value(user ? owner.email : ""));
 		call.json(200, body);
+	}
+
+	/** The seats of the ride no booking takes (offers), or the seats wanted (requests). */
+	private int freeSeats(Ride ride) {
+		int free = ride.lift.seats;
+		for (Booking booking : store.bookings) {
+			if ("b".equals(ride.lift.type) && booking.liftHashId.equals(ride.lift.hashId)
+					&& ride.date.toString().equals(booking.date) && !BookingArea.CANCELLED.equals(booking.status)) {
+				free -= booking.seats;
+			}
+		}
+		return Math.max(0, free);
+	}
+
+	/** The user's booking on the ride that is not cancelled, or null. */
+	private Booking booking(Ride ride, User user) {
+		for (Booking booking : store.bookings) {
+			if (booking.liftHashId.equals(ride.lift.hashId) && ride.date.toString().equals(booking.date)
+					&& booking.userHashId.equals(user.hashId) && !BookingArea.CANCELLED.equals(booking.status)) {
+				return booking;
+			}
+		}
+		return null;
 	}
 
 	private static Json action(String type, String title) {

@@ -33,6 +33,11 @@ final class Store {
 	/** Bookings on the lifts; the owners' lift lists count them. */
 	final List<Booking> bookings = new ArrayList<Booking>();
 
+	final List<Rating> ratings = new ArrayList<Rating>();
+
+	/** Messages between users, oldest first. */
+	final List<Message> messages = new ArrayList<Message>();
+
 	/** Help page hrefs, dynamic urls and dynamic texts of /api/config. */
 	final List<String> helpLinks = new ArrayList<String>();
 
@@ -111,6 +116,8 @@ final class Store {
 			lifts.add(Lift.fromSeed(v));
 		} else if ("booking".equals(kind)) {
 			bookings.add(Booking.fromSeed(v, lifts));
+		} else if ("message".equals(kind)) {
+			messages.add(Message.fromSeed(v));
 		} else if ("page".equals(kind)) {
 			pages.put(v.get("name"), new String[] { v.get("title"), v.get("body") });
 		} else {

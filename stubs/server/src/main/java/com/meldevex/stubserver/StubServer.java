@@ -53,6 +53,10 @@ public final class StubServer {
 		new PhoneArea().register(this);
 		new PaymentArea().register(this);
 		new MyLiftsArea(store).register(this);
+		new BookingArea(store).register(this);
+		new PostingArea(store).register(this);
+		new ProfileArea(store).register(this);
+		new MessagesArea(store).register(this);
 	}
 
 	/** Sends calls whose path is the prefix or lies below it to the handler. */
@@ -111,6 +115,11 @@ public final class StubServer {
 	}
 
 	/** The e-mails the server has sent so far (password recovery). */
+	/** The ratings users gave, oldest first. */
+	public List<Rating> ratings() {
+		return store.ratings;
+	}
+
 	public List<Mail> mails() {
 		synchronized (store) {
 			return new ArrayList<Mail>(store.mails);

@@ -40,8 +40,7 @@ public class BookingPaymentActivity extends BaseActivity {
 			String ecToken = intent.getExtras().getString("ectoken");
 			webView.getSettings().setJavaScriptEnabled(true);
 			webView.setWebViewClient(new PaymentWebViewClient(this, ecToken));
-			webView.setWebChromeClient(new PaymentChromeClient(this,
-					(byte) 0));
+			webView.setWebChromeClient(new PaymentChromeClient(this));
 			webView.loadUrl(url);
 		}
 	}

@@ -9,7 +9,7 @@ import com.meldevex.android.model.CPBookingContact;
 import com.meldevex.android.model.StatusMessage;
 import com.meldevex.android.ui.spaces.messaging.MessageListActivity;
 import com.meldevex.android.ui.spaces.user.profile.UserProfileActivity;
-import com.meldevex.android.ui.spaces.user.profile.UserProfileActivity$API$Parameters;
+import com.meldevex.android.ui.spaces.user.profile.UserProfileActivity.API.Parameters;
 
 /**
  * Maps a tapped dialog item to its action, using the same index as in the labels list.
@@ -59,7 +59,7 @@ final class ContactItemClickListener implements DialogInterface.OnClickListener 
                     fragment.onFailure(actionInfo.getName());
 
                 } else if (actionInfo.getType() == 9) {
-                    UserProfileActivity$API$Parameters params = new UserProfileActivity$API$Parameters(contact.userHashId);
+                    UserProfileActivity.API.Parameters params = new UserProfileActivity.API.Parameters(contact.userHashId);
                     Intent intent = new Intent(fragment.getActivity(), UserProfileActivity.class);
                     intent.putExtra("UserProfileActivity.EXTRA_PARAMETERS", params);
                     fragment.startActivity(intent);

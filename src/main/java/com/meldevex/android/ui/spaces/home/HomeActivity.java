@@ -9,6 +9,7 @@ import com.meldevex.android.R;
 import com.meldevex.android.ui.base.CPFragmentActivity;
 import com.meldevex.android.ui.base.TabManager;
 import com.meldevex.android.ui.spaces.home.controls.SettingsFragment;
+import com.meldevex.android.ui.spaces.home.lifts.BookingsFragment;
 import com.meldevex.android.ui.spaces.home.lifts.LiftListFragment;
 import com.meldevex.android.ui.spaces.home.lifts.RepetitionsFragment;
 import com.meldevex.android.ui.spaces.home.messages.ConversationListFragment;
@@ -67,8 +68,11 @@ public class HomeActivity extends CPFragmentActivity {
 		addTab("select_tab_search", R.string.home_tab_search, new SettingsFragment());
 		addTab("select_lift_tab_single", R.string.home_tab_single_lifts, new LiftListFragment());
 		addTab("select_lift_tab_repetitive", R.string.home_tab_repetitive_lifts, new RepetitionsFragment());
+		addTab("select_lift_tab_bookings", R.string.home_tab_bookings, new BookingsFragment());
 		addTab("select_tab_contacts", R.string.home_tab_messages, new ConversationListFragment());
 
+		// The first tab, unless the intent names another one.
+		this.tabHost.setCurrentTab(0);
 		selectTab(getIntent());
 	}
 

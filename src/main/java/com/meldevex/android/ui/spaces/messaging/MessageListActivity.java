@@ -214,7 +214,7 @@ public class MessageListActivity extends BaseActivity implements
             String baseUrl = BaseRequest.getBaseUrl();
             avatarUrl = String.format("%s%s", baseUrl, avatarUrl);
           }
-          ImageLoader.load(avatarImage, avatarUrl);
+          ImageLoader.display(avatarImage, avatarUrl);
         }
       }
       Button imageButton =

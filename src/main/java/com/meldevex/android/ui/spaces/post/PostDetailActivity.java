@@ -414,10 +414,19 @@ public class PostDetailActivity extends BaseActivity {
 			submitButton.setOnClickListener(new SendClickListener(this));
 		}
 
-		// For a bid in edit mode, the seat types are seeded from the slot types captured in
-		// loadLocations.
+		// For a bid in edit mode, the pricing of the route captured in loadLocations is fetched
+		// ahead into the route cache.
 		if (this.isEditMode && this.liftParameters.getLiftType() == LiftType2.enLiftType_Bid)
-			this.liftParameters.getSeatMap().setSeatTypes(savedDays);
+			this.liftParameters.getSeatMap().fetchLifts(savedDays);
+	}
+
+	/**
+	 * Opens the repetition dialog for the interval and the weekdays; confirming it refreshes the
+	 * days text.
+	 */
+	final void onActionClick() {
+		new RepetitionDialog(this, this.liftParameters, this.userProfile,
+				new ConfirmClickListener(this)).buildDialog();
 	}
 
 	/**
@@ -654,7 +663,7 @@ public class PostDetailActivity extends BaseActivity {
 
 			if (condition) {
 				if (this.liftParameters.getLiftType() == LiftType2.enLiftType_Bid) {
-					this.liftParameters.getSeatMap().setSeatTypes(savedDays);
+					this.liftParameters.getSeatMap().fetchLifts(savedDays);
 					if (this.liftParameters.isOpen() == false) {
 						// Integer.MIN_VALUE is the same value PostTypeActivity uses for a new
 						// draft's max passengers.

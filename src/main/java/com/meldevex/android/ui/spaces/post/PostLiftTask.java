@@ -50,7 +50,7 @@ final class PostLiftTask extends AsyncTask
         // expected.
         assert acplliftparameters != null;
         assert 1 == acplliftparameters.length;
-        String s = LiftParametersCodec.encode(acplliftparameters[0]);
+        String s = LiftParametersCodec.buildQueryString(acplliftparameters[0]);
         String login = CPSettings.getPreference("user_login");
         String s1 = CPSettings.getPreference("user_password");
         String s2 = owner.liftParameters.getName();

@@ -70,8 +70,8 @@ public class PostTypeActivity extends BaseActivity {
 
 		this.draftParameters.setMusic( false );
 
-		// This origin value is replaced further down by today's date.
-		this.draftParameters.setOrigin( profile.getCarId() );
+		// The car id travels in the seats field (see LiftParametersCodec), sent while recurring is set.
+		this.draftParameters.setSeats( profile.getCarId() );
 
 		this.draftParameters.setRecurring( true );
 

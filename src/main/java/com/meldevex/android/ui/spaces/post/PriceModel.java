@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.meldevex.android.CarpoolingApplication;
 import com.meldevex.android.ResourceIds2;
 import com.meldevex.android.model.CPLiftParameters;
+import com.meldevex.android.model.LiftCurrency;
 import com.meldevex.android.model.LiftInfo;
 import com.meldevex.android.model.LiftPayment;
 import com.meldevex.android.model.PaymentOption;
@@ -27,6 +28,7 @@ public final class PriceModel
     private PropertyChangeSupport changeSupport;
     private CPLiftParameters liftParameters;
     private UserProfile liftContext;
+    private int backupPrice;
 
     public PriceModel(CPLiftParameters liftParameters, UserProfile liftContext)
     {
@@ -45,7 +47,7 @@ public final class PriceModel
         PaymentOption paymentOption = getActivePricing();
         if(paymentOption != null)
         {
-            PlaceInfo placeInfo = paymentOption.getPlaceInfo();
+            PlaceInfo placeInfo = paymentOption.getFirstCommission();
             if(placeInfo != null)
             {
                 double seats = placeInfo.seats;
@@ -66,8 +68,8 @@ public final class PriceModel
         PaymentOption paymentOption = getActivePricing();
         if(paymentOption != null)
         {
-            PlaceDetails placeDetails = paymentOption.getPlaceDetails();
-            PlaceInfo placeInfo = paymentOption.getPlaceInfo();
+            PlaceDetails placeDetails = paymentOption.getFirstDiscount();
+            PlaceInfo placeInfo = paymentOption.getFirstCommission();
             if(placeDetails != null && placeInfo != null)
             {
                 double passengers = (double)liftParameters.getMaxPassengers();
@@ -82,11 +84,12 @@ public final class PriceModel
     }
 
     /**
-     * Uses the pricing id once pricing is loaded, and the price range precision before that.
+     * The currency code the amounts are formatted with: the pricing's currency id once pricing is
+     * loaded, and the lift's currency before that.
      */
     private int getDecimalPlaces()
     {
-        return pricing != null ? pricing.getId() : liftParameters.getPriceRange().getPrecision();
+        return pricing != null ? pricing.getId() : liftParameters.getPriceRange().getValue();
     }
 
     /**
@@ -99,13 +102,13 @@ public final class PriceModel
         if(pricing != null)
             if(liftParameters.getPayment() == LiftPayment.enLiftPayment_Undefined)
             {
-                paymentOption = pricing.getDefaultOption();
+                paymentOption = pricing.getNoBookingOption();
             } else
             {
                 if(liftParameters.getPayment() == LiftPayment.enLiftPayment_Cash)
-                    return pricing.getCashOption();
+                    return pricing.getBookingCashOption();
                 if(liftParameters.getPayment() == LiftPayment.enLiftPayment_Paypal)
-                    return pricing.getPaypalOption();
+                    return pricing.getBookingOnlineOption();
             }
         return paymentOption;
     }
@@ -154,6 +157,14 @@ public final class PriceModel
         }
     }
 
+    /**
+     * Keeps the current price before the price dialog changes it.
+     */
+    public final void backupPricing()
+    {
+        backupPrice = liftParameters.getMaxPassengers();
+    }
+
     public final void addPropertyChangeListener(PropertyChangeListener listener)
     {
         changeSupport.addPropertyChangeListener(listener);
@@ -161,12 +172,12 @@ public final class PriceModel
 
     public final PaymentOption getCashPricing()
     {
-        return pricing != null ? pricing.getCashOption() : null;
+        return pricing != null ? pricing.getBookingCashOption() : null;
     }
 
     public final PaymentOption getPaypalPricing()
     {
-        return pricing != null ? pricing.getPaypalOption() : null;
+        return pricing != null ? pricing.getBookingOnlineOption() : null;
     }
 
     public final boolean hasAccountNumber()
@@ -175,7 +186,7 @@ public final class PriceModel
         PaymentOption paymentOption = getActivePricing();
         if(paymentOption != null)
         {
-            PlaceInfo placeInfo = paymentOption.getPlaceInfo();
+            PlaceInfo placeInfo = paymentOption.getFirstCommission();
             if(placeInfo != null && !TextUtils.isEmpty(placeInfo.code))
                 hasAccount = true;
         }
@@ -197,6 +208,24 @@ public final class PriceModel
         return liftParameters.getMaxPassengers();
     }
 
+    public final int getPrice()
+    {
+        return liftParameters.getMaxPassengers();
+    }
+
+    public final LiftPayment getPayment()
+    {
+        return liftParameters.getPayment();
+    }
+
+    /**
+     * The lift's currency, whose code formats the amounts.
+     */
+    public final LiftCurrency getPriceFormat()
+    {
+        return liftParameters.getPriceRange();
+    }
+
     public final String getPriceText()
     {
         String priceText;
@@ -210,7 +239,7 @@ public final class PriceModel
         } else
         {
             int decimals = getDecimalPlaces();
-            priceText = TextNormalizer.formatAmount(String.format("%.2f", new Object[] {
+            priceText = TextNormalizer.formatPrice(String.format("%.2f", new Object[] {
                 Double.valueOf(passengers)
             }), decimals);
             return priceText;
@@ -221,7 +250,7 @@ public final class PriceModel
     {
         double basePrice = computeBasePrice();
         int decimalPlaces = getDecimalPlaces();
-        return TextNormalizer.formatAmount(String.format("%.2f", new Object[] {
+        return TextNormalizer.formatPrice(String.format("%.2f", new Object[] {
             Double.valueOf(basePrice)
         }), decimalPlaces);
     }
@@ -230,7 +259,7 @@ public final class PriceModel
     {
         double netEarning = computeNetEarning();
         int decimalPlaces = getDecimalPlaces();
-        return TextNormalizer.formatAmount(String.format("%.2f", new Object[] {
+        return TextNormalizer.formatPrice(String.format("%.2f", new Object[] {
             Double.valueOf(netEarning)
         }), decimalPlaces);
     }
@@ -243,7 +272,7 @@ public final class PriceModel
         double basePrice = computeBasePrice();
         double netEarning = computeNetEarning();
         double maxPassengers = liftParameters.getMaxPassengers();
-        return TextNormalizer.formatAmount(String.format("%.2f", new Object[] {
+        return TextNormalizer.formatPrice(String.format("%.2f", new Object[] {
             Double.valueOf(maxPassengers - (basePrice - netEarning))
         }), getDecimalPlaces());
     }
@@ -271,6 +300,6 @@ public final class PriceModel
     public final boolean isPricingUnavailable()
     {
         // True until pricing that has a default option has been set.
-        return pricing == null || pricing.getDefaultOption() == null;
+        return pricing == null || pricing.getNoBookingOption() == null;
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 final class PrimaryClickListener implements View.OnClickListener {
 
     /**
-     * Copies the bid widget value into the destination.
+     * Copies the bid widget value into the seats (the max detour field).
      */
     final PostDetailActivity activity;
 
@@ -31,6 +31,6 @@ final class PrimaryClickListener implements View.OnClickListener {
 
         // Skipped while the parameters are not loaded yet.
         if (this.activity.liftParameters != null)
-            this.activity.liftParameters.setDestination(this.activity.bidWidget.getValue());
+            this.activity.liftParameters.setMaxDetour(this.activity.bidWidget.getValue());
     }
 }

@@ -15,9 +15,9 @@ final class SendFailureRunnable
     @Override
     public final void run()
     {
-        // Restores the saved seat map before finishing, so the activity closes with the earlier
-        // seat state.
-        callback.activity.liftParameters.getSeatMap().restore(callback.results);
+        // Drops the failed pricing of the route from the route cache before finishing, so the next
+        // attempt asks the server again.
+        callback.activity.liftParameters.getSeatMap().removeLifts(callback.results);
         callback.activity.finish();
     }
 }

@@ -9,8 +9,8 @@ import com.google.common.util.concurrent.FutureCallback;
 import java.util.List;
 
 /**
- * Applies a pricing result on the send screen. The results list holds seat-map state, which is
- * restored if the request fails.
+ * Applies a pricing result on the send screen. The results list holds the route's city ids, whose
+ * cached pricing is dropped if the request fails.
  */
 final class SendResultCallback implements FutureCallback
 {

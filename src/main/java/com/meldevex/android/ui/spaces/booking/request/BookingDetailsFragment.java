@@ -322,7 +322,7 @@ public final class BookingDetailsFragment extends BaseListFragment implements Bo
     	if (emailsComplete) {
     		final String avatarText = avatarWidget != null ? avatarWidget.getText() : "";
     		showProgress(getString(ResIds.BOOKING_SENDING));
-    		bookingManager.requestBooking(booking.getId(), emails, avatarText, bookingCallbacks);
+    		bookingManager.inviteUsers(booking.getOfferHash(), emails, avatarText, bookingCallbacks);
     	} else {
     		Toast.makeText(
     				getActivity(),

@@ -45,8 +45,8 @@ public final class BookingListFragment extends BaseListFragment {
 				s.add(new BookingItem(getActivity(), booking, callbacks));
 			}
 		}
-		// The continue action is always added but only shown while at least one pending booking
-		// remains. pendingBookings is dereferenced here, so it must not be null.
+		// The continue action is always added and shown, whether pending bookings remain or not.
+		// pendingBookings is dereferenced here, so it must not be null.
 		final ListAction confirmAction = new ListAction(
 				getString(R.string.booking_request_continue_booking), new ContinueClickListener(this)
 		);

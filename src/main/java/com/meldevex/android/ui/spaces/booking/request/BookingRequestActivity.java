@@ -79,12 +79,12 @@ public class BookingRequestActivity extends CPFragmentActivity implements Bookin
 	}
 	
 	/**
-	 * The text goes to PhoneCallAction.dial unchanged.
+	 * The text goes to PhoneCallAction.call unchanged.
 	 */
 	@Override
 	public final void showMessage(String message) {
         final PhoneCallAction phoneCallAction = new PhoneCallAction();
-        phoneCallAction.dial(this, message);
+        phoneCallAction.call(this, message);
 	}
 	
 	/**

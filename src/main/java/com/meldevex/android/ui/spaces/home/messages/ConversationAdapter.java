@@ -175,7 +175,7 @@ public class ConversationAdapter extends BaseSearchAdapter {
             final Conversation conversationItem = this.conversations.get(position);
 
             if (holder.avatarView != null) {
-               ImageLoader.loadImage(holder.avatarView, conversationItem.imageUrl);
+               ImageLoader.display(holder.avatarView, conversationItem.imageUrl);
             }
             
             if (holder.teaserView != null) {

@@ -9,7 +9,7 @@ import com.meldevex.android.controls.ControlState;
 import com.meldevex.android.controls.form.FormItem;
 import com.meldevex.android.model.BookingPolicy;
 import com.meldevex.android.ui.spaces.post.PriceModel;
-import com.meldevex.android.ui.widget.PriceSelectionDialog;
+import com.meldevex.android.ui.widget.LiftPriceDialog;
 import com.meldevex.android.ui.widget.WidgetDialog;
 
 /**
@@ -47,12 +47,11 @@ public final class OptionsDialog extends com.meldevex.android.ui.widget.WidgetDi
 	// Keeps the current pricing and opens the themed price selection dialog
 	static void showPriceOptions(OptionsDialog dialog)
 	{
-		// Backs up pricing first so the selection dialog's listener can restore it if the choice
-		// is dropped.
+		// Keeps the current price first; the dialog's listener then sets each price picked.
 		dialog.form.backupPricing();
-		PriceSelectionDialog selection = new PriceSelectionDialog(new ContextThemeWrapper(dialog.context,
+		LiftPriceDialog selection = new LiftPriceDialog(new ContextThemeWrapper(dialog.context,
 				R.style.price_dialog), dialog.form);
-		selection.setListener(new PriceOptionsDialogListener(dialog));
+		selection.setListener(new ValueChangeListener(dialog));
 		selection.show();
 	}
 	

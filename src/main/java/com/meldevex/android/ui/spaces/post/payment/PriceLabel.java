@@ -35,7 +35,7 @@ public final class PriceLabel extends com.meldevex.android.ui.widget.WidgetHeade
 		// Falls back to an empty title when pricing or its no-booking option is missing.
 		String text = "";
 		if ((pricing != null) && (pricing.getNoBookingOption() != null))
-			text = pricing.getNoBookingOption().text;
+			text = pricing.getNoBookingOption().description;
 		
 		setTitle(text);
 	}

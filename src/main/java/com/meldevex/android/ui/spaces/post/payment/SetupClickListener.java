@@ -14,6 +14,6 @@ final class SetupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OptionsDialog.access$2500(this.owner);
+        OptionsDialog.showPriceOptions(this.owner);
     }
 }

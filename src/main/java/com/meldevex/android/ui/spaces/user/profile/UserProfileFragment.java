@@ -90,7 +90,7 @@ public class UserProfileFragment extends BaseFragment {
 		PublicProfileRequest ppreq = new PublicProfileRequest(activity.userId);
 		// Queues request id 0; its response arrives in onResultFailed, which renders the profile
 		// and drives the progress dialog.
-		super.addTask(ppreq.build(), 0, true);
+		super.addTask(ppreq.getUrl(), 0, true);
 
 		// init image loader
 		imageLoader = new ImageLoader(activity);

@@ -41,18 +41,18 @@ final class LoadRatingAction implements Action1 {
             fragment.form = apiResult.getValue();
 
             if (fragment.form != null) {
-                fragment.getActivity().setTitle(fragment.form.getRatingForm().getTitle());
+                fragment.getActivity().setTitle(fragment.form.getRatingForm().getSubject());
 
                 fragment.driverNameView.setText(fragment.form.getRatedUser().getName());
-                fragment.driverInfoView.setText(fragment.form.getRatedUser().getDetails());
-                fragment.passengerNameView.setText(fragment.form.getTrip().getTitle());
-                fragment.passengerInfoView.setText(fragment.form.getTrip().getDetails());
+                fragment.driverInfoView.setText(fragment.form.getRatedUser().getAgeGroup());
+                fragment.passengerNameView.setText(fragment.form.getTrip().formatRoute());
+                fragment.passengerInfoView.setText(fragment.form.getTrip().getLiftDate());
 
-                String imageUrl = fragment.form.getRatedUser().getImagePath();
+                String imageUrl = fragment.form.getRatedUser().getProfilePicture();
 
                 if (!Strings.isNullOrEmpty(imageUrl)) {
                     imageUrl = String.format("%s%s", BaseRequest.getBaseUrl(), imageUrl);
-                    ImageLoader.load(fragment.avatarImage, imageUrl);
+                    ImageLoader.display(fragment.avatarImage, imageUrl);
                 }
 
                 List<RatingItem> items = fragment.form.getRatingForm().getItems();
@@ -71,7 +71,7 @@ final class LoadRatingAction implements Action1 {
                     fragment.answersContainer.addView(widget);
                 }
 
-                fragment.descriptionView.setText(fragment.form.getRatingForm().getDescription());
+                fragment.descriptionView.setText(fragment.form.getRatingForm().getRatingQuestion());
                 // Reset before the listener is attached, so this reset does not write a rating
                 // into the form.
                 fragment.ratingBar.setRating(0F);

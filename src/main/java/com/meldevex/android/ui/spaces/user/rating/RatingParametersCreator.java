@@ -10,12 +10,12 @@ final class RatingParametersCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        return new UserRatingActivity$API$Parameters(parcel);
+        return new UserRatingActivity.API.Parameters(parcel);
     }
 
     @Override
     public final Object[] newArray(int size) {
         // Array slots start as null, as Parcelable arrays expect.
-        return new UserRatingActivity$API$Parameters[size];
+        return new UserRatingActivity.API.Parameters[size];
     }
 }

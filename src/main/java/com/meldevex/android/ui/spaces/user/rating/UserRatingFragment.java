@@ -32,7 +32,7 @@ public final class UserRatingFragment extends BaseFragment {
     TextView driverInfoView;
 
     ImageView avatarImage;
-    private com.meldevex.android.ui.spaces.user.profile.AvatarLoader avatarLoader;
+    private com.meldevex.android.ui.spaces.user.profile.ImageLoader avatarLoader;
 
     TextView passengerNameView;
 
@@ -71,7 +71,7 @@ public final class UserRatingFragment extends BaseFragment {
 
         // The loader is created only when the layout has an avatar view.
         if (avatarImage != null) {
-            avatarLoader = new com.meldevex.android.ui.spaces.user.profile.AvatarLoader(getActivity());
+            avatarLoader = new com.meldevex.android.ui.spaces.user.profile.ImageLoader(getActivity());
         }
 
         driverNameView = (TextView) view.findViewById(ResourceIds.resource2131231216);

@@ -1,0 +1,102 @@
+package com.meldevex.android.ui.spaces.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.meldevex.android.AppTestBase;
+import com.meldevex.android.R;
+import com.meldevex.android.ResourceIds;
+import com.meldevex.android.ResourceIds2;
+import com.meldevex.android.ViewIds;
+import com.meldevex.android.model.CPSettings;
+import com.meldevex.android.model.UserProfile;
+import com.meldevex.android.ui.ProfileActivity;
+import com.meldevex.android.ui.spaces.home.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Log in from the welcome screen with username and password (GET /users/view).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppTestBase {
+
+	private LoginActivity openLogin() {
+		Activity start = launchApp();
+		click(start, ResourceIds.welcomeLoginButton);
+		return next(start, LoginActivity.class);
+	}
+
+	private void logIn(LoginActivity login, String user, String password) {
+		type(login, ViewIds.edt_username, user);
+		type(login, ViewIds.edt_password, password);
+		click(login, ViewIds.login_button);
+	}
+
+	@Test
+	public void goodCredentialsStoreTheUserAndOpenTheNextScreen() {
+		// a push id the app got earlier is sent to the server with the login
+		RuntimeEnvironment.getApplication().getSharedPreferences("CTP_PREFS", 0).edit().putString("deviceRegistrationID", "push-id-1").commit();
+		LoginActivity login = openLogin();
+
+		logIn(login, USER, PASSWORD);
+
+		assertEquals(USER, CPSettings.getPreference("user_login"));
+		assertEquals(PASSWORD, CPSettings.getPreference("user_password"));
+		assertEquals(server.user(USER).hashId, new UserProfile().getHashId());
+		assertTrue(server.user(USER).deviceTokens.containsKey("push-id-1"));
+		// started over Home from the welcome screen: back to Home
+		assertTrue(login.isFinishing());
+	}
+
+	@Test
+	public void fromHomesMenuEnterInThePasswordLogsInAndOpensTheProfile() {
+		Activity start = launchApp();
+		click(start, ResourceIds.welcomeSkipButton);
+		HomeActivity home = next(start, HomeActivity.class);
+		selectMenuItem(home, R.id.menuLogin);
+		LoginActivity login = next(home, LoginActivity.class);
+		click(login, ResourceIds.firstButton);
+
+		type(login, ViewIds.edt_username, USER);
+		type(login, ViewIds.edt_password, PASSWORD);
+		login.findViewById(ViewIds.edt_password).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		settle();
+
+		assertTrue(login.isFinishing());
+		ProfileActivity profile = next(login, ProfileActivity.class);
+		assertEquals("Anna Berger", ((TextView) profile.findViewById(R.id.own_profile_name)).getText().toString());
+	}
+
+	@Test
+	public void wrongPasswordShowsTheFailureAndStoresNothing() {
+		LoginActivity login = openLogin();
+
+		logIn(login, USER, "wrong-secret");
+
+		assertEquals(login.getString(ResourceIds2.loginFailed), ShadowToast.getTextOfLatestToast());
+		assertFalse(UserProfile.isLoggedIn());
+		assertEquals("", CPSettings.getPreference("user_login"));
+		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void emptyPasswordLogsNobodyIn() {
+		LoginActivity login = openLogin();
+
+		logIn(login, USER, "");
+
+		assertEquals(login.getString(ResourceIds2.loginFailed), ShadowToast.getTextOfLatestToast());
+		assertFalse(UserProfile.isLoggedIn());
+		assertFalse(login.isFinishing());
+	}
+}
