@@ -24,6 +24,7 @@ import com.meldevex.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -107,13 +108,14 @@ public abstract class AppTestBase {
 	}
 
 	/**
-	 * Lets the app run: the main looper and the AsyncTasks, until both are idle (at most 20 s).
+	 * Lets the app run: the main looper, the AsyncTasks and the app's own threads (the REST
+	 * service's requests), until all are idle (at most 20 s).
 	 */
 	public static void settle() {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+			if (running.get() == 0 && !appThreadsBusy() && shadowOf(Looper.getMainLooper()).isIdle()) {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
@@ -126,6 +128,21 @@ public abstract class AppTestBase {
 				return;
 			}
 		}
+	}
+
+	/** Whether a thread other than this one is running (not waiting for work in) the app's code. */
+	private static boolean appThreadsBusy() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() == Thread.State.WAITING) {
+				continue;
+			}
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().startsWith("com.meldevex.android.")) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Creates, starts and resumes the activity for the intent, then lets the app run. */

@@ -88,6 +88,9 @@ public class CountryActivity extends BaseActivity {
 			}
 		}
 
+		loadedItems.clear();
+		countryItems.clear();
+
 		if (!TextUtils.isEmpty(id)) {
 			JSONObject jobj;
 
@@ -107,7 +110,6 @@ public class CountryActivity extends BaseActivity {
 
 		}
 		
-		// loadedItems is never cleared, so a repeated callback appends the same countries again.
 		countryItems.addAll(loadedItems);
 		
 		// falls back to the first entry when the selected country is not listed

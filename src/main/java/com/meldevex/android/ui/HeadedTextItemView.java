@@ -36,7 +36,7 @@ public class HeadedTextItemView extends LinearLayout implements ItemView {
 	public final void prepareItemView() {
 		titleView = (TextView) findViewById(R.id.gd_text_title);
 		subtitleView = (TextView) findViewById(R.id.gd_text_subtitle);
-		subtitleView.setTextColor(StringIds.subtitleColor);
+		subtitleView.setTextColor(getResources().getColor(StringIds.subtitleColor));
 		icon = (ImageView) findViewById(R.id.text_icon_share);
 	}
 	@Override
