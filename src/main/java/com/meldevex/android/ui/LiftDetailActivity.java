@@ -30,7 +30,7 @@ public class LiftDetailActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int itemId = item.getItemId();
 		if (itemId == R.id.menuLiftEdit) {
-			new LiftEditTask(this).execute(new String[] { liftInfo.hashId });
+			new LiftEditTask(this).execute((Object[]) new String[] { liftInfo.hashId });
 			return true;
 		} else if (itemId == R.id.menuLiftDelete) {
 			new BookingCancelHandler(this, getSupportFragmentManager(), new LiftCancelProgressRunnable(this),

@@ -7,9 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -20,8 +18,6 @@ import com.meldevex.android.AppTestBase;
 import com.meldevex.android.R;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.api2.ViewRepetitiveRequest;
-import com.meldevex.android.rest.RESTService;
-import com.meldevex.android.rest.RESTServiceConnection;
 import com.meldevex.android.ui.LiftDetailActivity;
 import com.meldevex.android.ui.LiftRepetitionsActivity;
 import com.meldevex.android.ui.RepetitionItem;
@@ -32,12 +28,9 @@ import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,17 +41,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyLiftsTest extends AppTestBase {
-
-	/**
-	 * Hands the app's REST service connection a freshly started service, as the system does once
-	 * the app binds it; the lists and the preview load through it.
-	 */
-	@Before
-	public void connectRestService() {
-		RESTService service = Robolectric.setupService(RESTService.class);
-		RESTServiceConnection.getInstance().onServiceConnected(
-				new ComponentName(RuntimeEnvironment.getApplication(), RESTService.class), service.onBind(new Intent()));
-	}
 
 	/** Lets the app run until the condition holds: the service's requests run on threads of their own. */
 	static void waitFor(String what, Condition condition) {
