@@ -22,6 +22,7 @@ import com.meldevex.android.rest.RESTServiceConnection;
 import com.meldevex.android.util.HttpHelper;
 import com.meldevex.stubserver.StubServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -143,6 +144,31 @@ public abstract class AppTestBase {
 			}
 		}
 		return false;
+	}
+
+	public interface Condition {
+		boolean holds();
+	}
+
+	/** Lets the app run until the condition holds: requests that run on threads of their own. */
+	public static void waitFor(String what, Condition condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			settle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			if (condition.holds()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("waited in vain for " + what);
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
 	}
 
 	/** Creates, starts and resumes the activity for the intent, then lets the app run. */

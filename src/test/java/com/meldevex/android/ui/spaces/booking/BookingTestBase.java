@@ -48,30 +48,7 @@ public abstract class BookingTestBase extends AppTestBase {
 				new ComponentName(RuntimeEnvironment.getApplication(), RESTService.class), service.onBind(new Intent()));
 	}
 
-	public interface Condition {
-		boolean holds();
-	}
 
-	/** Lets the app run until the condition holds: requests and the payment library run on threads of their own. */
-	public static void waitFor(String what, Condition condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			settle();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			if (condition.holds()) {
-				return;
-			}
-			if (System.currentTimeMillis() > end) {
-				fail("waited in vain for " + what);
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
-	}
 
 	/** The n-th date after today (n = 0 the first) that the regular lift runs on. */
 	public static LocalDate regularDate(int n) {

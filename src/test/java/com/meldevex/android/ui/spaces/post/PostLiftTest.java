@@ -84,30 +84,7 @@ public class PostLiftTest extends AppTestBase {
 				new ComponentName(RuntimeEnvironment.getApplication(), RESTService.class), service.onBind(new Intent()));
 	}
 
-	interface Condition {
-		boolean holds();
-	}
 
-	/** Lets the app run until the condition holds: pricing and deleting run on threads of their own. */
-	static void waitFor(String what, Condition condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			settle();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			if (condition.holds()) {
-				return;
-			}
-			if (System.currentTimeMillis() > end) {
-				fail("waited in vain for " + what);
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
-	}
 
 	/** Home for the stored user, as the app opens it. */
 	static HomeActivity home() {

@@ -42,30 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyLiftsTest extends AppTestBase {
 
-	/** Lets the app run until the condition holds: the service's requests run on threads of their own. */
-	static void waitFor(String what, Condition condition) {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			settle();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			if (condition.holds()) {
-				return;
-			}
-			if (System.currentTimeMillis() > end) {
-				fail("waited in vain for " + what);
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				Thread.currentThread().interrupt();
-				return;
-			}
-		}
-	}
 
-	interface Condition {
-		boolean holds();
-	}
 
 	/** Home, as the app opens it for a stored user, on the lift tab with this tag. */
 	static HomeActivity openTab(String user, String password, String tag) {
