@@ -3,7 +3,10 @@ package com.meldevex.android.ui;
 import android.os.Bundle;
 
 import com.actionbarsherlock.view.MenuItem;
+import com.google.common.eventbus.Subscribe;
 import com.meldevex.android.R;
+import com.meldevex.android.bus.BusEvent;
+import com.meldevex.android.bus.EventType;
 
 /**
  * One of the user's lifts: its preview, with edit and delete in the menu.
@@ -38,5 +41,16 @@ public class LiftDetailActivity extends BaseActivity {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	/** The lift was deleted (or changed): its page closes, as Home's list reloads. */
+	@Subscribe
+	public void onEvent(BusEvent busEvent) {
+		if (busEvent != null) {
+			EventType eventType = busEvent.getType();
+			if (EventType.LIFT_CHANGED_SINGLE == eventType || EventType.LIFT_CHANGED_REPETITIVE == eventType) {
+				finish();
+			}
+		}
 	}
 }

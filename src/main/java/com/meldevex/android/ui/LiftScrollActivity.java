@@ -5,7 +5,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
 import com.actionbarsherlock.view.MenuItem;
+import com.google.common.eventbus.Subscribe;
 import com.meldevex.android.R;
+import com.meldevex.android.bus.BusEvent;
+import com.meldevex.android.bus.EventType;
 
 /**
  * One of the user's lifts that has bookings, in two pages: requests and offers. The page change
@@ -48,5 +51,16 @@ public class LiftScrollActivity extends BaseActivity {
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	/** The lift was deleted (or changed): its page closes, as Home's list reloads. */
+	@Subscribe
+	public void onEvent(BusEvent busEvent) {
+		if (busEvent != null) {
+			EventType eventType = busEvent.getType();
+			if (EventType.LIFT_CHANGED_SINGLE == eventType || EventType.LIFT_CHANGED_REPETITIVE == eventType) {
+				finish();
+			}
+		}
 	}
 }

@@ -161,7 +161,7 @@ final class SearchArea implements Handler {
 		return number(countryId) == 0 || number(countryId) == city.countryId;
 	}
 
-	/** The dates from first to last that the lift runs on. */
+	/** The dates from first to last that the lift runs on, without the dates switched off. */
 	private static List<LocalDate> dates(Lift lift, LocalDate first, LocalDate last) {
 		List<LocalDate> dates = new ArrayList<LocalDate>();
 		if (!lift.isRegular()) {
@@ -173,7 +173,8 @@ final class SearchArea implements Handler {
 		}
 		for (LocalDate date = first; !date.isAfter(last); date = date.plusDays(1)) {
 			boolean evenWeek = date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) % 2 == 0;
-			if (lift.days[date.getDayOfWeek().getValue() - 1] && (!lift.biweekly || evenWeek == lift.evenWeek)) {
+			if (lift.days[date.getDayOfWeek().getValue() - 1] && (!lift.biweekly || evenWeek == lift.evenWeek)
+					&& !lift.datesOff.contains(date.toString())) {
 				dates.add(date);
 			}
 		}

@@ -127,10 +127,10 @@ final class PostLiftTask extends AsyncTask
                 Intent intent = new Intent(owner.context, PostSuccessActivity.class);
                 int i;
                 if(owner.liftParameters.isActive())
-                    i = 0;
-                else
                     i = 1;
-                // Active lifts send 0, and all others send 1.
+                else
+                    i = 0;
+                // Active (repeating) lifts send 1, and all others send 0.
                 intent.putExtra("EXTRA_IS_REPETITION", i);
                 owner.context.startActivity(intent);
             } else

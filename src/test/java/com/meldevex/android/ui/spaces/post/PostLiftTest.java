@@ -5,16 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,11 +32,10 @@ import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.api2.GetLiftRequest;
 import com.meldevex.android.api2.RepetitiveLiftsRequest;
 import com.meldevex.android.api2.SingleLiftsRequest;
-import com.meldevex.android.rest.RESTService;
-import com.meldevex.android.rest.RESTServiceConnection;
 import com.meldevex.android.ui.CityActivity;
 import com.meldevex.android.ui.CountryListItem;
 import com.meldevex.android.ui.LiftDetailActivity;
+import com.meldevex.android.ui.LiftScrollActivity;
 import com.meldevex.android.ui.spaces.home.HomeActivity;
 import com.meldevex.android.ui.spaces.post.payment.OptionsDialog;
 import com.meldevex.android.ui.widget.LiftPriceDialog;
@@ -54,12 +51,10 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,24 +62,11 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Posting a lift from Home's menu (type, repetition, details, price and payment; GET /api/pricing,
  * POST /api/addLift), editing one of the user's lifts (GET /api/getLift, POST /api/editLift) and
- * deleting one with bookings (POST /lifts_mod/delete, then with a reason), against the server
- * replacement.
+ * deleting one with bookings (POST /lifts_mod/delete, then with a reason), from Home's list or the
+ * lift's own pages, against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostLiftTest extends AppTestBase {
-
-	/**
-	 * Hands the app's REST service connection a freshly started service, as the system does once
-	 * the app binds it; the lift lists load through it.
-	 */
-	@Before
-	public void connectRestService() {
-		RESTService service = Robolectric.setupService(RESTService.class);
-		RESTServiceConnection.getInstance().onServiceConnected(
-				new ComponentName(RuntimeEnvironment.getApplication(), RESTService.class), service.onBind(new Intent()));
-	}
-
-
 
 	/** Home for the stored user, as the app opens it. */
 	static HomeActivity home() {
@@ -237,7 +219,7 @@ public class PostLiftTest extends AppTestBase {
 		PostSendActivity send = priceScreen(detail);
 		int recommended = cashPricing(101, 102).getInt("recommended_price");
 		click(send, ResourceIds.resource2131230872);
-		next(send, PostSuccessActivity.class);
+		PostSuccessActivity success = next(send, PostSuccessActivity.class);
 
 		JSONObject lift = storedLift(newLift(before, myLifts(false)));
 		assertEquals("b", lift.getString("type"));
@@ -248,6 +230,14 @@ public class PostLiftTest extends AppTestBase {
 		// cash bookings, the pricing's default
 		assertEquals(1, lift.getInt("booking_active"));
 		assertEquals("public", lift.getJSONObject("display_rights").getJSONObject("driver_phone_mobile").getString("display_right"));
+
+		// "Done" leads to the single lifts
+		ListView rows = (ListView) success.findViewById(R.id.post_success_list);
+		View done = rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows);
+		assertEquals(success.getString(R.string.post_success_action), ((TextView) done.findViewById(android.R.id.button1)).getText().toString());
+		done.findViewById(android.R.id.button1).performClick();
+		HomeActivity home = next(success, HomeActivity.class);
+		assertEquals("select_lift_tab_single", ((TabHost) home.findViewById(android.R.id.tabhost)).getCurrentTabTag());
 	}
 
 	@Test
@@ -374,6 +364,48 @@ public class PostLiftTest extends AppTestBase {
 		assertEquals(cityIds(before), cityIds(after));
 		assertEquals(before.getString("date"), after.getString("date"));
 		assertEquals(before.getString("price"), after.getString("price"));
+	}
+
+	@Test
+	public void aLiftWithBookingsIsEditedAndDeletedFromItsPages() throws Exception {
+		HomeActivity home = home();
+		final ListView list = singleLifts(home, 3);
+		// Berlin to Hamburg, with a confirmed and a waiting booking
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		LiftScrollActivity lift = next(home, LiftScrollActivity.class);
+		selectMenuItem(lift, R.id.menuLiftEdit);
+		PostDetailActivity detail = next(lift, PostDetailActivity.class);
+		((EditText) detail.findViewById(R.id.lift_form_comment)).setText("Room for a bike.");
+		PostSendActivity send = priceScreen(detail);
+		click(send, ResourceIds.resource2131230872);
+		next(send, HomeActivity.class);
+		assertEquals("Room for a bike.", storedLift("l1b2e3r4").getString("comment"));
+
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		final LiftScrollActivity again = next(home, LiftScrollActivity.class);
+		selectMenuItem(again, R.id.menuLiftDelete);
+		waitFor("the reasons", new Condition() {
+			public boolean holds() {
+				return again.getSupportFragmentManager().findFragmentByTag("booking_cancel_fragment") != null;
+			}
+		});
+		AlertDialog reasons = (AlertDialog) ((DialogFragment) again.getSupportFragmentManager()
+				.findFragmentByTag("booking_cancel_fragment")).getDialog();
+		RadioGroup group = find(reasons.getWindow().getDecorView(), RadioGroup.class);
+		((RadioButton) group.getChildAt(0)).setChecked(true);
+		((EditText) reasons.findViewById(ResourceIds.reasonInput)).setText("Sorry");
+		reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor("the lift's page to close", new Condition() {
+			public boolean holds() {
+				return again.isFinishing();
+			}
+		});
+		assertFalse(myLifts(false).contains("l1b2e3r4"));
+		waitFor("the list without it", new Condition() {
+			public boolean holds() {
+				return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+			}
+		});
 	}
 
 	@Test

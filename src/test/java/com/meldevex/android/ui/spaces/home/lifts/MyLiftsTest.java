@@ -16,15 +16,21 @@ import android.widget.TextView;
 
 import com.meldevex.android.AppTestBase;
 import com.meldevex.android.R;
+import com.meldevex.android.ResourceIds;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.api2.ViewRepetitiveRequest;
+import com.meldevex.android.model.SearchPreferences;
 import com.meldevex.android.ui.LiftDetailActivity;
 import com.meldevex.android.ui.LiftRepetitionsActivity;
 import com.meldevex.android.ui.RepetitionItem;
 import com.meldevex.android.ui.spaces.home.HomeActivity;
+import com.meldevex.android.ui.spaces.search.SearchResultActivity;
+import com.meldevex.android.ui.spaces.search.SearchTest;
 import com.meldevex.android.util.HttpHelper;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -37,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The user's own lifts on Home's lift tabs (/lifts/mysinglelifts, /lifts/myrepetivelifts), a
  * lift's preview (/lifts/preview) and the dates of a regular lift (/lifts/viewrepetive,
- * /api/changeStatus), over the seed lifts and bookings of the server replacement.
+ * /api/changeStatus, and a search that leaves a date switched off out), over the seed lifts and
+ * bookings of the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyLiftsTest extends AppTestBase {
@@ -161,5 +168,18 @@ public class MyLiftsTest extends AppTestBase {
 		JSONArray onServer = new JSONArray(HttpHelper.fetchBodyWithAuth(null, new ViewRepetitiveRequest("v3s4a5l6").getUrl(), "ben", "ben-secret"));
 		assertTrue(onServer.getJSONObject(0).getJSONObject("Lift").getBoolean("exception"));
 		assertFalse(onServer.getJSONObject(1).getJSONObject("Lift").getBoolean("exception"));
+
+		// a search for the date switched off, set as the search form's date dialog sets it, finds no lift
+		LocalDate off = LocalDate.parse(onServer.getJSONObject(0).getJSONObject("Lift").getString("date"));
+		SearchTest.route("Vienna", 201, "Salzburg", 202, 2, "Austria");
+		SearchPreferences search = new SearchPreferences(dates);
+		search.setDateActive(true);
+		search.setDateTimeStamp(off.atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+		search.setDateTolerance(0);
+		HomeActivity again = next(launchApp(), HomeActivity.class);
+		click(again, ResourceIds.searchButton);
+		SearchResultActivity results = next(again, SearchResultActivity.class);
+		assertEquals(results.getString(R.string.no_alerts),
+				((TextView) results.findViewById(R.id.search_status_text)).getText().toString());
 	}
 }
