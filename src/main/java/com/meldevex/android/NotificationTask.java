@@ -164,8 +164,9 @@ final class NotificationTask extends AsyncTask {
 			intent.putExtra("user_hash_id", notificationData.userHashId);
 			intent.putExtra("user_name", notificationData.userName);
 
+			// One request code per sender, so each notice keeps its own sender's extras.
 			final PendingIntent pendingIntent = PendingIntent.getActivity(
-					context, 0, intent, 0);
+					context, this.userHashId.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			final NotificationCompat.Builder builder = new NotificationCompat.Builder(
 					context);
 			builder.setContentTitle(this.senderName);

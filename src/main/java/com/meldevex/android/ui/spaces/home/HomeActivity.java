@@ -1,6 +1,8 @@
 package com.meldevex.android.ui.spaces.home;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.TabHost;
@@ -24,6 +26,8 @@ public class HomeActivity extends CPFragmentActivity {
 	private TabHost tabHost;
 
 	private TabManager tabManager;
+
+	private final BroadcastReceiver receiver = new HomeNotificationReceiver(this);
 
 	private void addTab(final String tag, final int labelId, final Fragment fragment) {
 		final TabHost.TabSpec tabSpec = this.tabHost.newTabSpec(tag);
@@ -74,6 +78,19 @@ public class HomeActivity extends CPFragmentActivity {
 		// The first tab, unless the intent names another one.
 		this.tabHost.setCurrentTab(0);
 		selectTab(getIntent());
+	}
+
+	/** While Home is shown, a push reloads its lists. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		registerReceiver(this.receiver, new IntentFilter("com.meldevex.android.notification.BROADCAST"));
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		unregisterReceiver(this.receiver);
 	}
 
 	@Override

@@ -26,11 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Push notices: the device's registration id goes to the server (/api/addDeviceToken); a message
  * pushed from another user posts a notification with the unread count (/api/getMessageContacts)
- * that opens Home on the messages tab, while one from the user of the open chat refreshes the chat
- * instead.
+ * that opens Home on the messages tab and the sender's thread, and reloads Home's open lists, while
+ * one from the user of the open chat refreshes the chat instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNoticeTest extends MessagingTestBase {
+
+	private static final String DORA = "d2f6b8a4";
 
 	@Test
 	public void theRegistrationIdIsStoredAndUploaded() {
@@ -49,16 +51,17 @@ public class PushNoticeTest extends MessagingTestBase {
 	}
 
 	@Test
-	public void aPushFromAnotherUserPostsANotificationThatOpensTheMessagesTab() {
+	public void pushesFromTwoSendersPostNoticesThatOpenEachSendersThread() {
 		HomeActivity home = openMessagesTab(USER, PASSWORD);
 		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("select_tab_search");
 		settle();
 		deliver(push(BEN, "ben", "Are you there?"));
+		deliver(push(CARL, "carl", "Is 8:30 fine?"));
 		final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		waitFor("the notification", new Condition() {
+		waitFor("the notifications", new Condition() {
 			public boolean holds() {
-				return shadowOf(notifications).size() > 0;
+				return shadowOf(notifications).size() == 2;
 			}
 		});
 
@@ -69,10 +72,39 @@ public class PushNoticeTest extends MessagingTestBase {
 		// ben's last message is unread
 		assertEquals(1, notification.number);
 
-		Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
-		assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
-		HomeActivity opened = launch(HomeActivity.class, opens);
-		assertEquals("select_tab_contacts", ((TabHost) opened.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+		// each notice opens Home on the messages tab, and from there its own sender's thread
+		for (String sender : new String[] { BEN, CARL }) {
+			Intent opens = shadowOf(shadowOf(notifications).getNotification(sender.hashCode()).contentIntent).getSavedIntent();
+			assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
+			HomeActivity opened = launch(HomeActivity.class, opens);
+			assertEquals("select_tab_contacts", ((TabHost) opened.findViewById(android.R.id.tabhost)).getCurrentTabTag());
+			assertEquals(sender, shadowOf(opened).getNextStartedActivity().getStringExtra("user_hash_id"));
+		}
+	}
+
+	@Test
+	public void aPushFromANewSenderShowsTheConversationOnTheOpenMessagesTab() {
+		HomeActivity home = openMessagesTab(USER, PASSWORD);
+		final ListView list = (ListView) home.getSupportFragmentManager().findFragmentByTag("select_tab_contacts")
+				.getView().findViewById(android.R.id.list);
+		waitFor("the conversations", new Condition() {
+			public boolean holds() {
+				return rowTexts(list).contains("ben");
+			}
+		});
+		HttpHelper.postBody(BaseRequest.getBaseUrl() + "/api/sendDialog", "message=Room for one more?&user_hash_ids[]=a1f3c9e2",
+				"dora", "dora-secret");
+
+		deliver(push(DORA, "dora", "Room for one more?"));
+		waitFor("dora's conversation", new Condition() {
+			public boolean holds() {
+				return rowTexts(list).contains("Room for one more?");
+			}
+		});
+		// the notice is posted all the same
+		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertNotNull(shadowOf(notifications).getNotification(DORA.hashCode()));
 	}
 
 	@Test
