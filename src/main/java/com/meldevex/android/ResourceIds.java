@@ -619,7 +619,7 @@ public final class ResourceIds {
   public static int car_producer = R.id.car_producer;
   public static int car_tyres = R.id.car_tyres;
   public static int cityButton = R.id.cityButton;
-  public static int citySearchInput = R.id.citySearchInput;
+  public static int citySearchInput = R.id.autocomplete_city;
   public static int cityText = R.id.cityText;
   public static int contactButton = R.id.contactButton;
   public static int contentRoot = R.id.contentRoot;

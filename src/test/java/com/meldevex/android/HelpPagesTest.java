@@ -3,6 +3,7 @@ package com.meldevex.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -10,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 
 import com.meldevex.android.ui.HelpScrollActivity;
+import com.meldevex.android.ui.common.WebViewActivity;
 import com.meldevex.android.ui.spaces.home.HomeActivity;
 
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * J21: the help screen of the home menu pages through the help pages the server's configuration
- * names.
+ * names; its News item opens the news page the configuration names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpPagesTest extends AppTestBase {
@@ -47,5 +49,17 @@ public class HelpPagesTest extends AppTestBase {
 			assertNotNull("help page " + i + " was not shown", shown);
 			assertTrue(shown.data, shown.data.contains("<h1>" + PAGES[i] + "</h1>"));
 		}
+	}
+
+	@Test
+	public void theNewsMenuItemOpensTheConfiguredNewsPage() {
+		loggedInAs(USER, PASSWORD);
+		Activity home = next(launchApp(), HomeActivity.class);
+
+		HomeMenu.pick(home, R.id.menuBanners);
+		WebViewActivity news = next(home, WebViewActivity.class);
+
+		WebView page = (WebView) news.findViewById(R.id.webView);
+		assertEquals(server.getBaseUrl() + "/pages/banners", shadowOf(page).getLastLoadedUrl());
 	}
 }

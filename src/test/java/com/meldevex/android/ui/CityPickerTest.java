@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +35,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest extends AppTestBase {
-
-	@Before
-	public void connectRestService() {
-		SearchTest.connectRestService();
-	}
 
 	/** The names listed, in order. */
 	private static List<String> names(ListView list) {

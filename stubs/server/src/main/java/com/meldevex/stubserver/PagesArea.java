@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * GET /api/config (help links, dynamic urls and texts, as HelpConfig parses them) and the pages
- * under /pages/ they point at (help, imprint, privacy, insurance, pay-in terms).
+ * under /pages/ they point at (help, imprint, privacy, insurance, pay-in terms, news).
  */
 final class PagesArea implements Handler {
 

@@ -1,32 +1,21 @@
 package com.meldevex.android.ui.spaces.booking;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.TabHost;
 
 import com.meldevex.android.AppTestBase;
 import com.meldevex.android.api2.BaseRequest;
-import com.meldevex.android.rest.RESTService;
-import com.meldevex.android.rest.RESTServiceConnection;
 import com.meldevex.android.ui.spaces.home.HomeActivity;
 import com.meldevex.android.util.HttpHelper;
 
 import java.time.DayOfWeek;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Shared by the booking tests: the seed's regular lift of ben (Vienna to Salzburg, Monday to
@@ -39,16 +28,6 @@ public abstract class BookingTestBase extends AppTestBase {
 
 	/** Anna's seeded booking on the regular lift's first date after today. */
 	public static final String ANNAS_BOOKING = "k9a0b1c2";
-
-	/** The lift, its bookings and the booking pages load through the app's REST service, as the system binds it. */
-	@Before
-	public void connectRestService() {
-		RESTService service = Robolectric.setupService(RESTService.class);
-		RESTServiceConnection.getInstance().onServiceConnected(
-				new ComponentName(RuntimeEnvironment.getApplication(), RESTService.class), service.onBind(new Intent()));
-	}
-
-
 
 	/** The n-th date after today (n = 0 the first) that the regular lift runs on. */
 	public static LocalDate regularDate(int n) {

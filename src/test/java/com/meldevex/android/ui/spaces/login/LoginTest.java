@@ -3,9 +3,11 @@ package com.meldevex.android.ui.spaces.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.meldevex.android.AppTestBase;
@@ -25,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Log in from the welcome screen with username and password (GET /users/view).
+ * Log in from the welcome screen with username and password (GET /users/view), and a new password
+ * for a forgotten one (/users/newpassword).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestBase {
@@ -98,5 +101,22 @@ public class LoginTest extends AppTestBase {
 		assertEquals(login.getString(ResourceIds2.loginFailed), ShadowToast.getTextOfLatestToast());
 		assertFalse(UserProfile.isLoggedIn());
 		assertFalse(login.isFinishing());
+	}
+
+	@Test
+	public void forgotPasswordMailsANewOneAndClosesOnTheSuccessPage() throws Exception {
+		LoginActivity login = openLogin();
+		click(login, ViewIds.recover_password_button);
+		PasswordRecoveryActivity recovery = next(login, PasswordRecoveryActivity.class);
+		WebView page = (WebView) recovery.findViewById(ViewIds.webView1);
+		assertEquals(server.getBaseUrl() + "/users/newpassword", shadowOf(page).getLastLoadedUrl());
+
+		// the form as the page sends it; the server mails a new password and sends the page on
+		String success = RegistrationTest.postForm(server.getBaseUrl() + "/users/newpassword", "email=anna%40example.org");
+		assertEquals(1, server.mails().size());
+		assertEquals("anna@example.org", server.mails().get(0).to);
+		assertFalse(recovery.isFinishing());
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, success));
+		assertTrue(recovery.isFinishing());
 	}
 }

@@ -62,7 +62,7 @@ public class RegistrationTest extends AppTestBase {
 	}
 
 	/** Posts the form and returns where the server sends the page next. */
-	private static String postForm(String url, String form) throws Exception {
+	static String postForm(String url, String form) throws Exception {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setInstanceFollowRedirects(false);
 		connection.setRequestMethod("POST");

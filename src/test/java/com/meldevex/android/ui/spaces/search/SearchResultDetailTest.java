@@ -20,7 +20,6 @@ import com.google.android.maps.OverlayItem;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultDetailTest extends AppTestBase {
-
-	@Before
-	public void connectRestService() {
-		SearchTest.connectRestService();
-	}
 
 	/** Searches Berlin to Hamburg from the form, opens the one result and waits for its actions. */
 	private SearchResultDetailActivity openDetail() throws Exception {

@@ -8,8 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,8 +18,6 @@ import com.meldevex.android.ResourceIds;
 import com.meldevex.android.ResourceIds2;
 import com.meldevex.android.model.SearchLocation;
 import com.meldevex.android.model.SearchPreferences;
-import com.meldevex.android.rest.RESTService;
-import com.meldevex.android.rest.RESTServiceConnection;
 import com.meldevex.android.ui.spaces.home.HomeActivity;
 
 import java.time.Duration;
@@ -31,7 +27,6 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,16 +37,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestBase {
-
-	/**
-	 * Connects the app's REST service as the system binds it: the lift page, its actions and the
-	 * city and country lists load through it.
-	 */
-	public static void connectRestService() {
-		RESTService service = Robolectric.setupService(RESTService.class);
-		RESTServiceConnection.getInstance().onServiceConnected(
-				new ComponentName(RuntimeEnvironment.getApplication(), RESTService.class), service.onBind(new Intent()));
-	}
 
 	/** Lets the app run until the check holds: the REST service loads on threads of its own. */
 	public static void waitFor(String what, Callable<Boolean> check) throws Exception {
