@@ -366,6 +366,15 @@ public class PostLiftTest extends AppTestBase {
 		assertEquals(before.getString("price"), after.getString("price"));
 	}
 
+	/** Picks the driver's first reason to delete the lift in the dialog, says why and sends it. */
+	static void giveFirstReason(AlertDialog reasons) {
+		RadioGroup group = find(reasons.getWindow().getDecorView(), RadioGroup.class);
+		assertEquals("I can't drive on this date.", ((RadioButton) group.getChildAt(0)).getText().toString());
+		((RadioButton) group.getChildAt(0)).setChecked(true);
+		((EditText) reasons.findViewById(ResourceIds.reasonInput)).setText("Sorry");
+		reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
 	@Test
 	public void aLiftWithBookingsIsEditedAndDeletedFromItsPages() throws Exception {
 		HomeActivity home = home();
@@ -389,12 +398,8 @@ public class PostLiftTest extends AppTestBase {
 				return again.getSupportFragmentManager().findFragmentByTag("booking_cancel_fragment") != null;
 			}
 		});
-		AlertDialog reasons = (AlertDialog) ((DialogFragment) again.getSupportFragmentManager()
-				.findFragmentByTag("booking_cancel_fragment")).getDialog();
-		RadioGroup group = find(reasons.getWindow().getDecorView(), RadioGroup.class);
-		((RadioButton) group.getChildAt(0)).setChecked(true);
-		((EditText) reasons.findViewById(ResourceIds.reasonInput)).setText("Sorry");
-		reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		giveFirstReason((AlertDialog) ((DialogFragment) again.getSupportFragmentManager()
+				.findFragmentByTag("booking_cancel_fragment")).getDialog());
 		waitFor("the lift's page to close", new Condition() {
 			public boolean holds() {
 				return again.isFinishing();
@@ -433,12 +438,7 @@ public class PostLiftTest extends AppTestBase {
 		});
 		assertTrue(myLifts(false).contains("l1b2e3r4"));
 
-		AlertDialog reasons = (AlertDialog) ShadowDialog.getLatestDialog();
-		RadioGroup group = find(reasons.getWindow().getDecorView(), RadioGroup.class);
-		assertEquals("I can't drive on this date.", ((RadioButton) group.getChildAt(0)).getText().toString());
-		((RadioButton) group.getChildAt(0)).setChecked(true);
-		((EditText) reasons.findViewById(ResourceIds.reasonInput)).setText("Sorry");
-		reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		giveFirstReason((AlertDialog) ShadowDialog.getLatestDialog());
 		waitFor("the deletion", new Condition() {
 			public boolean holds() {
 				try {
