@@ -29,16 +29,26 @@ final class PhoneArea implements Handler {
 	 */
 	private void validatePhoneMobile(Call call) throws IOException {
 		String number = call.param("number");
-		if (!number.matches("\\+[1-9][0-9]{6,14}")) {
+		if (storeMobile(call, number)) {
+			call.json(200, Json.object().put("error", false)
+					.put("message", "We sent a text message to " + number + " to validate it."));
+		}
+	}
+
+	/**
+	 * A valid number becomes the user's mobile number, not validated yet (a new one only); an
+	 * invalid one is refused. A number is "+" and 7 to 15 digits.
+	 */
+	static boolean storeMobile(Call call, String number) throws IOException {
+		if (number == null || !number.matches("\\+[1-9][0-9]{6,14}")) {
 			call.error(200, "Please enter your mobile number with its country code.", "number",
 					"is not a valid mobile number");
-			return;
+			return false;
 		}
 		if (!number.equals(call.user.phoneMobile)) {
 			call.user.phoneMobile = number;
 			call.user.mobileValidated = false;
 		}
-		call.json(200, Json.object().put("error", false)
-				.put("message", "We sent a text message to " + number + " to validate it."));
+		return true;
 	}
 }

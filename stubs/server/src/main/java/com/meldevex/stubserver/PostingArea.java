@@ -433,20 +433,12 @@ final class PostingArea implements Handler {
 
 	/**
 	 * GET /api/addPhoneMobile/{number}: the number in the path becomes the user's mobile number,
-	 * not validated yet. A number is "+" and 7 to 15 digits.
+	 * as PhoneArea.storeMobile takes it.
 	 */
 	private void addPhoneMobile(Call call) throws IOException {
-		String number = single(call.segmentsAfter("/api/addPhoneMobile"));
-		if (number == null || !number.matches("\\+[1-9][0-9]{6,14}")) {
-			call.error(200, "Please enter your mobile number with its country code.", "number",
-					"is not a valid mobile number");
-			return;
+		if (PhoneArea.storeMobile(call, single(call.segmentsAfter("/api/addPhoneMobile")))) {
+			call.json(200, Json.object().put("error", false).put("message", "Your mobile number is saved."));
 		}
-		if (!number.equals(call.user.phoneMobile)) {
-			call.user.phoneMobile = number;
-			call.user.mobileValidated = false;
-		}
-		call.json(200, Json.object().put("error", false).put("message", "Your mobile number is saved."));
 	}
 
 	// ---- delete ----

@@ -8,7 +8,6 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.IsoFields;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -172,9 +171,7 @@ final class SearchArea implements Handler {
 			return dates;
 		}
 		for (LocalDate date = first; !date.isAfter(last); date = date.plusDays(1)) {
-			boolean evenWeek = date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR) % 2 == 0;
-			if (lift.days[date.getDayOfWeek().getValue() - 1] && (!lift.biweekly || evenWeek == lift.evenWeek)
-					&& !lift.datesOff.contains(date.toString())) {
+			if (MyLiftsArea.runsOn(lift, date) && !lift.datesOff.contains(date.toString())) {
 				dates.add(date);
 			}
 		}
