@@ -8,7 +8,7 @@ import android.os.Handler;
  * without forcing a web request. The change is handled on the thread that built the loader, where
  * its query results arrive too.
  */
-final class UriContentObserver extends ContentObserver {
+class UriContentObserver extends ContentObserver {
 
 	final ContentLoader loader;
 
