@@ -12,6 +12,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meldevex.android.api2.BaseRequest;
@@ -169,6 +170,15 @@ public abstract class AppTestBase {
 				return;
 			}
 		}
+	}
+
+	/** Lets the app run until the list shows this many rows. */
+	public static void waitForRows(String what, final ListView list, final int count) {
+		waitFor(what, new Condition() {
+			public boolean holds() {
+				return list.getAdapter() != null && list.getAdapter().getCount() == count;
+			}
+		});
 	}
 
 	/** Creates, starts and resumes the activity for the intent, then lets the app run. */

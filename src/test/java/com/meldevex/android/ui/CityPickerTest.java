@@ -20,7 +20,6 @@ import com.meldevex.android.ui.spaces.search.SearchTest;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +46,8 @@ public class CityPickerTest extends AppTestBase {
 
 	/** Waits until the list holds the name. */
 	private static void waitForName(final ListView list, final String name) throws Exception {
-		SearchTest.waitFor(name, new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
+		waitFor(name, new Condition() {
+			public boolean holds() {
 				return names(list).contains(name);
 			}
 		});
@@ -60,9 +58,8 @@ public class CityPickerTest extends AppTestBase {
 		waitForName(list, name);
 		final int position = names(list).indexOf(name);
 		list.setSelection(position);
-		SearchTest.waitFor(name + " on screen", new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
+		waitFor(name + " on screen", new Condition() {
+			public boolean holds() {
 				return position >= list.getFirstVisiblePosition()
 						&& position < list.getFirstVisiblePosition() + list.getChildCount();
 			}

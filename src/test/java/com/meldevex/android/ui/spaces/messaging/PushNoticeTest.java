@@ -57,8 +57,7 @@ public class PushNoticeTest extends MessagingTestBase {
 		settle();
 		deliver(push(BEN, "ben", "Are you there?"));
 		deliver(push(CARL, "carl", "Is 8:30 fine?"));
-		final NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
+		final NotificationManager notifications = notifications();
 		waitFor("the notifications", new Condition() {
 			public boolean holds() {
 				return shadowOf(notifications).size() == 2;
@@ -92,19 +91,14 @@ public class PushNoticeTest extends MessagingTestBase {
 				return rowTexts(list).contains("ben");
 			}
 		});
-		HttpHelper.postBody(BaseRequest.getBaseUrl() + "/api/sendDialog", "message=Room for one more?&user_hash_ids[]=a1f3c9e2",
-				"dora", "dora-secret");
-
-		deliver(push(DORA, "dora", "Room for one more?"));
+		messageFrom(DORA, "dora", "Room for one more?");
 		waitFor("dora's conversation", new Condition() {
 			public boolean holds() {
 				return rowTexts(list).contains("Room for one more?");
 			}
 		});
 		// the notice is posted all the same
-		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertNotNull(shadowOf(notifications).getNotification(DORA.hashCode()));
+		assertNotNull(shadowOf(notifications()).getNotification(DORA.hashCode()));
 	}
 
 	@Test
@@ -116,19 +110,25 @@ public class PushNoticeTest extends MessagingTestBase {
 				return rowTexts(list).contains("I have only a small bag.");
 			}
 		});
-		HttpHelper.postBody(BaseRequest.getBaseUrl() + "/api/sendDialog", "message=Is 8:30 fine?&user_hash_ids[]=a1f3c9e2",
-				"carl", "carl-secret");
-
-		deliver(push(CARL, "carl", "Is 8:30 fine?"));
+		messageFrom(CARL, "carl", "Is 8:30 fine?");
 		waitFor("the new message", new Condition() {
 			public boolean holds() {
 				return rowTexts(list).contains("Is 8:30 fine?");
 			}
 		});
 		settle();
-		NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.NOTIFICATION_SERVICE);
-		assertEquals(0, shadowOf(notifications).size());
+		assertEquals(0, shadowOf(notifications()).size());
+	}
+
+	/** The sender writes to the user (anna), and the push for it arrives. */
+	private static void messageFrom(String senderId, String senderName, String message) {
+		HttpHelper.postBody(BaseRequest.getBaseUrl() + "/api/sendDialog", "message=" + message + "&user_hash_ids[]=a1f3c9e2",
+				senderName, senderName + "-secret");
+		deliver(push(senderId, senderName, message));
+	}
+
+	private static NotificationManager notifications() {
+		return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 	}
 
 	/** A message pushed from the user. */

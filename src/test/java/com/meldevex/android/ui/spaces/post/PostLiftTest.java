@@ -89,6 +89,17 @@ public class PostLiftTest extends AppTestBase {
 		return controller;
 	}
 
+	/** The form of a single offer from Berlin to Hamburg on the date. */
+	static PostDetailActivity singleOffer(LocalDate date) {
+		ActivityController<PostDetailActivity> form = detailForm(R.id.post_type_bid_button, R.id.post_repetition_next);
+		PostDetailActivity detail = form.get();
+		pickCity(form, 0, "Berlin");
+		pickCity(form, 1, "Hamburg");
+		// as the date picker reports the chosen date
+		detail.routeWidget.onDateSet(null, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+		return detail;
+	}
+
 	/** Picks the city for the route row (0 start, 1 destination) in the city picker. */
 	static void pickCity(ActivityController<PostDetailActivity> form, int row, String name) {
 		LinearLayout rows = (LinearLayout) form.get().findViewById(R.id.lift_form_locations);
@@ -207,13 +218,8 @@ public class PostLiftTest extends AppTestBase {
 	@Test
 	public void postingASingleOfferStoresItsRouteDateSeatsAndPrice() throws Exception {
 		List<String> before = myLifts(false);
-		ActivityController<PostDetailActivity> form = detailForm(R.id.post_type_bid_button, R.id.post_repetition_next);
-		PostDetailActivity detail = form.get();
-		pickCity(form, 0, "Berlin");
-		pickCity(form, 1, "Hamburg");
 		LocalDate date = LocalDate.now().plusDays(3);
-		// as the date picker reports the chosen date
-		detail.routeWidget.onDateSet(null, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+		PostDetailActivity detail = singleOffer(date);
 		addSeats(detail, 2);
 
 		PostSendActivity send = priceScreen(detail);
@@ -287,12 +293,7 @@ public class PostLiftTest extends AppTestBase {
 	@Test
 	public void anOfferWithoutSeatsIsRefusedWithTheValidatorsMessage() throws Exception {
 		List<String> before = myLifts(false);
-		ActivityController<PostDetailActivity> form = detailForm(R.id.post_type_bid_button, R.id.post_repetition_next);
-		PostDetailActivity detail = form.get();
-		pickCity(form, 0, "Berlin");
-		pickCity(form, 1, "Hamburg");
-		LocalDate date = LocalDate.now().plusDays(3);
-		detail.routeWidget.onDateSet(null, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+		PostDetailActivity detail = singleOffer(LocalDate.now().plusDays(3));
 
 		click(detail, R.id.lift_form_submit);
 
@@ -303,12 +304,7 @@ public class PostLiftTest extends AppTestBase {
 
 	@Test
 	public void thePriceScreenShowsTheRecommendedPriceAndLimits() throws Exception {
-		ActivityController<PostDetailActivity> form = detailForm(R.id.post_type_bid_button, R.id.post_repetition_next);
-		PostDetailActivity detail = form.get();
-		pickCity(form, 0, "Berlin");
-		pickCity(form, 1, "Hamburg");
-		LocalDate date = LocalDate.now().plusDays(3);
-		detail.routeWidget.onDateSet(null, date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+		PostDetailActivity detail = singleOffer(LocalDate.now().plusDays(3));
 		addSeats(detail, 1);
 
 		PostSendActivity send = priceScreen(detail);
@@ -332,11 +328,7 @@ public class PostLiftTest extends AppTestBase {
 		((TabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("select_lift_tab_single");
 		settle();
 		final ListView list = (ListView) home.findViewById(R.id.listView);
-		waitFor("the lifts", new Condition() {
-			public boolean holds() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == count;
-			}
-		});
+		waitForRows("the lifts", list, count);
 		return list;
 	}
 
@@ -406,11 +398,7 @@ public class PostLiftTest extends AppTestBase {
 			}
 		});
 		assertFalse(myLifts(false).contains("l1b2e3r4"));
-		waitFor("the list without it", new Condition() {
-			public boolean holds() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == 2;
-			}
-		});
+		waitForRows("the list without it", list, 2);
 	}
 
 	@Test
@@ -448,10 +436,6 @@ public class PostLiftTest extends AppTestBase {
 				}
 			}
 		});
-		waitFor("the list without it", new Condition() {
-			public boolean holds() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == 2;
-			}
-		});
+		waitForRows("the list without it", list, 2);
 	}
 }

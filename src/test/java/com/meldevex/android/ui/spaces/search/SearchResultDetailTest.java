@@ -18,7 +18,6 @@ import com.google.android.maps.MapView;
 import com.google.android.maps.OverlayItem;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +37,8 @@ public class SearchResultDetailTest extends AppTestBase {
 		ListView list = (ListView) results.findViewById(R.id.search_results_list);
 		shadowOf(list).performItemClick(0);
 		final SearchResultDetailActivity detail = next(results, SearchResultDetailActivity.class);
-		SearchTest.waitFor("the lift page and its actions", new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
+		waitFor("the lift page and its actions", new Condition() {
+			public boolean holds() {
 				WebView page = (WebView) detail.findViewById(R.id.search_detail_webview);
 				Button book = (Button) detail.findViewById(R.id.search_detail_request);
 				return shadowOf(page).getLastLoadDataWithBaseURL() != null && book.getText().length() > 0;

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,10 +18,8 @@ import com.meldevex.android.model.SearchLocation;
 import com.meldevex.android.model.SearchPreferences;
 import com.meldevex.android.ui.spaces.home.HomeActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,22 +33,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTestBase {
-
-	/** Lets the app run until the check holds: the REST service loads on threads of its own. */
-	public static void waitFor(String what, Callable<Boolean> check) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			settle();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			if (check.call()) {
-				return;
-			}
-			if (System.currentTimeMillis() > end) {
-				fail("waited in vain for " + what);
-			}
-			Thread.sleep(20);
-		}
-	}
 
 	/** Stores the route as the city picker does. */
 	public static void route(String from, int fromId, String to, int toId, int countryId, String country) {

@@ -68,11 +68,7 @@ public class MyLiftsTest extends AppTestBase {
 	public void theSingleLiftsTabListsTheLiftsWithTheirBookings() {
 		HomeActivity home = openTab(USER, PASSWORD, "select_lift_tab_single");
 		final ListView list = list(home, R.id.listView);
-		waitFor("the lifts", new Condition() {
-			public boolean holds() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == 3;
-			}
-		});
+		waitForRows("the lifts", list, 3);
 
 		LiftItem paid = (LiftItem) list.getAdapter().getItem(1);
 		assertEquals("l1b2e3r4", paid.hashId);
@@ -103,11 +99,7 @@ public class MyLiftsTest extends AppTestBase {
 	public void openingALiftShowsItsPreview() {
 		HomeActivity home = openTab(USER, PASSWORD, "select_lift_tab_single");
 		final ListView list = list(home, R.id.listView);
-		waitFor("the lifts", new Condition() {
-			public boolean holds() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == 3;
-			}
-		});
+		waitForRows("the lifts", list, 3);
 
 		// Berlin to Munich, without bookings
 		list.performItemClick(list.getChildAt(0), 0, 0);
@@ -129,11 +121,7 @@ public class MyLiftsTest extends AppTestBase {
 	public void switchingOffADateOfARegularLift() throws Exception {
 		HomeActivity home = openTab("ben", "ben-secret", "select_lift_tab_repetitive");
 		final ListView lifts = list(home, R.id.liftList);
-		waitFor("the regular lifts", new Condition() {
-			public boolean holds() {
-				return lifts.getAdapter() != null && lifts.getAdapter().getCount() == 1;
-			}
-		});
+		waitForRows("the regular lifts", lifts, 1);
 		List<String> texts = visibleTexts(lifts);
 		assertTrue(texts.toString(), texts.contains("Vienna") && texts.contains("Salzburg")
 				&& texts.contains("Mon, Tue, Wed, Thu, Fri, 07:15"));
