@@ -46,7 +46,7 @@ final class BookingItem extends ListItem {
 		final View cancelButton = view.findViewById(R.id.bookingConflictCancel);
 		final View callButton = view.findViewById(R.id.bookingConflictCall);
 		if (active) {
-			description.setText(activity.getString(R.string.confirm_message_type_six));
+			description.setText(activity.getString(R.string.booking_conflict_cancelled));
 			cancelButton.setVisibility(View.GONE);
 			callButton.setVisibility(View.GONE);
 		} else {

@@ -200,7 +200,7 @@ public class BookingRequestTest extends BookingTestBase {
 			public boolean holds() {
 				Fragment fragment = content(host);
 				return fragment instanceof BookingListFragment
-						&& texts(fragment).contains(host.getString(R.string.confirm_message_type_six));
+						&& texts(fragment).contains(host.getString(R.string.booking_conflict_cancelled));
 			}
 		});
 
