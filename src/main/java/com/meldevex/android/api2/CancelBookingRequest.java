@@ -1,5 +1,6 @@
 package com.meldevex.android.api2;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -17,6 +18,6 @@ public final class CancelBookingRequest extends BaseRequest {
 	public static String buildCancelBody(int reasonId, String cancelText) {
 		boolean emptyText = TextUtils.isEmpty(cancelText);
 		return String.format("reason_id=%d&comment=%s", reasonId,
-				(emptyText) ? "" : cancelText);
+				(emptyText) ? "" : Uri.encode(cancelText));
 	}
 }
