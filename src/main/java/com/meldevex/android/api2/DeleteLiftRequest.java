@@ -1,5 +1,6 @@
 package com.meldevex.android.api2;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 /**
@@ -24,6 +25,6 @@ public final class DeleteLiftRequest extends BaseRequest {
 	public static String buildDeleteWithReasonBody(String hashId, int reasonId, String comment) {
 		boolean emptyComment = TextUtils.isEmpty(comment);
 		return String.format("hash_ids[0]=%s&reason_id=%d&comment=%s", hashId, reasonId,
-				(emptyComment) ? "" : comment);
+				(emptyComment) ? "" : Uri.encode(comment));
 	}
 }
