@@ -31,6 +31,7 @@ public final class BookingRecord {
 		// The joiner skips null items, and each passenger's names are joined with the same ", ".
 		final Joiner joiner = Joiner.on(", ").skipNulls();
 		// passengers is null when the response had no "bookings" array.
+		if (this.passengers == null) return "";
 		return joiner.join(Lists.transform(this.passengers, new PassengerNameFunction(this, joiner)));
 	}
 }
