@@ -77,7 +77,9 @@ public final class BookingDetailsParser {
             JSONArray cities = jsonObject.getJSONArray("cities");
             for (int i = 0; i < cities.length(); ++i) {
                 JSONObject city = cities.optJSONObject(i);
-                bookingDetails.cities.add(city.optString("name"));
+                if (city != null) {
+                    bookingDetails.cities.add(city.optString("name"));
+                }
             }
             return bookingDetails;
         }
