@@ -81,7 +81,7 @@ public final class RatingForm {
 	 * True when any item lacks an answer.
 	 */
 	public final boolean hasUnansweredQuestions() {
-		return !Iterables.any(this.items, new UnansweredPredicate(this));
+		return this.items != null && Iterables.any(this.items, new UnansweredPredicate(this));
 	}
 
 }
