@@ -33,9 +33,16 @@ final class SendNamesCommentTask implements Runnable
 
 		for (String entry : names)
 		{
-			// Names are appended without URL encoding, and each one adds a leading "&".
-			sb.append("&names[]=");
-			sb.append(entry);
+			// Names are URL encoded, and each one adds a leading "&".
+			try
+			{
+				String encoded = URLEncoder.encode(entry, "UTF-8");
+				sb.append("&names[]=");
+				sb.append(encoded);
+			}
+			catch (UnsupportedEncodingException e)
+			{
+			}
 		}
 
 		String mComment = comment;
