@@ -99,7 +99,7 @@ public class UserProfile
                 this.mobileValidated = jObj.optBoolean("mobile_validated", false);
 
                 // car
-                JSONObject jObjCar = jObj.getJSONObject("car");
+                JSONObject jObjCar = jObj.optJSONObject("car");
                 if (jObjCar != null)
                 {
                     this.carName = UserProfile.nullToEmpty(jObjCar.optString("display_name"));
