@@ -37,9 +37,9 @@ final class BookingSubmitSubscriber implements OnSubscribeFunc<ApiResult<Void>> 
         String buildRatingBody = "";
         if (form != null) {
             List transform = null;
-            // Item answers are mapped only when the form reports unanswered questions. Otherwise
+            // Item answers are mapped only when the form reports no unanswered questions. Otherwise
             // null goes to the body builder.
-            if (form.hasUnansweredQuestions()) {
+            if (!form.hasUnansweredQuestions()) {
                 transform = Lists.transform(form.getItems(), new RideStatusMapper(service));
             }
             final Optional<Integer> rating = form.getRating();
