@@ -4,6 +4,7 @@ import com.meldevex.android.api.ErrorResponse;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.util.ApiResponse;
 import com.google.common.base.Strings;
+import com.google.common.net.UrlEscapers;
 
 /**
  * The request withdraws money to one of the payout accounts.
@@ -37,8 +38,9 @@ public final class WithdrawalRequest extends BaseRequest {
 	 */
 	public static String buildWithdrawalBody(String accountId, String accountType, String accountValue) {
 		return String.format("account_id=%s&account_type=%s&account_value=%s",
-				Strings.isNullOrEmpty(accountId) ? "" : accountId, Strings.isNullOrEmpty(accountType) ? "" : accountType,
-				Strings.isNullOrEmpty(accountValue) ? "" : accountValue);
+				Strings.isNullOrEmpty(accountId) ? "" : UrlEscapers.urlFormParameterEscaper().escape(accountId),
+				Strings.isNullOrEmpty(accountType) ? "" : UrlEscapers.urlFormParameterEscaper().escape(accountType),
+				Strings.isNullOrEmpty(accountValue) ? "" : UrlEscapers.urlFormParameterEscaper().escape(accountValue));
 	}
 
 }
