@@ -70,8 +70,8 @@ public class DataStore
     }
 
     /**
-     * Stamps UpdatedAt on every update. Callers must pass a non-empty whereArgs, because its first
-     * element is read for the message before the URI is matched.
+     * Stamps UpdatedAt on every update. The message names the first element of whereArgs, or the
+     * URI when whereArgs is null or empty.
      */
     private int updateInternal(Uri uri, ContentValues values, String where,
             String[] whereArgs) {
@@ -85,7 +85,7 @@ public class DataStore
         fmt = "updating resource %s";
         tag = TAG;
         Object[] args = {
-            whereArgs[0]
+            whereArgs != null && whereArgs.length > 0 ? whereArgs[0] : uri
         };
         String.format(fmt, args);
         RegistrationStatus.markSuccess();
