@@ -4,6 +4,8 @@ import com.meldevex.android.api.ErrorResponse;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.util.ApiResponse;
 
+import java.net.URLEncoder;
+
 /**
  * Sets details about ADAC membership.
  * <p>
@@ -33,14 +35,15 @@ public final class AdacMembershipRequest extends BaseRequest {
 	}
 
 	/**
-	 * The values go into the form body exactly as passed, with adac_data_exchange always set to 1.
+	 * The last name is URL-encoded into the form body and the other values go in as passed, with
+	 * adac_data_exchange always set to 1.
 	 * If formatting fails, the result is an empty string.
 	 */
 	public static String buildMembershipBody(String lastname, String postcode, String membershipId) {
 		String body = "";
 		try {
 			body = String.format("vendor_membership_id=%s&lastname=%s&postcode=%s&adac_data_exchange=1", membershipId,
-					lastname, postcode);
+					URLEncoder.encode(String.valueOf(lastname), "UTF-8"), postcode);
 		}
 		catch (Exception e) {}
 		return body;
