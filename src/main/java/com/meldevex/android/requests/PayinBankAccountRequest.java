@@ -4,6 +4,7 @@ import com.meldevex.android.api.ErrorResponse;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.util.ApiResponse;
 import com.google.common.base.Strings;
+import com.google.common.net.UrlEscapers;
 
 import org.json.JSONObject;
 
@@ -41,9 +42,13 @@ public final class PayinBankAccountRequest extends BaseRequest {
 	public static String buildBankPayinBody(String accountHolder, String accountNumber, String bankIdentifier,
 			String bankName, int acceptDirectDebit) {
 		return String.format("account_holder=%s&account_number=%s&bank_identifier=%s&bank_name=%s&accept_direct_debit=%d",
-				Strings.isNullOrEmpty(accountHolder) ? "" : accountHolder, Strings.isNullOrEmpty(accountNumber) ? "" : accountNumber,
-				Strings.isNullOrEmpty(bankIdentifier) ? "" : bankIdentifier, Strings.isNullOrEmpty(bankName) ? "" : bankName,
+				Strings.isNullOrEmpty(accountHolder) ? "" : formEscape(accountHolder), Strings.isNullOrEmpty(accountNumber) ? "" : formEscape(accountNumber),
+				Strings.isNullOrEmpty(bankIdentifier) ? "" : formEscape(bankIdentifier), Strings.isNullOrEmpty(bankName) ? "" : formEscape(bankName),
 				acceptDirectDebit);
+	}
+
+	private static String formEscape(String value) {
+		return UrlEscapers.urlFormParameterEscaper().escape(value);
 	}
 
 	/**
