@@ -11,7 +11,9 @@ import com.google.android.maps.ItemizedOverlay;
 import com.google.android.maps.MapView;
 import com.google.android.maps.OverlayItem;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -21,8 +23,8 @@ import java.util.List;
  */
 public abstract class BubbleItemizedOverlay<Item extends OverlayItem> extends ItemizedOverlay<Item> {
 
-	/** Every overlay made so far, so refreshOverlays can redraw their maps. */
-	private static final List<BubbleItemizedOverlay> overlays = new ArrayList<BubbleItemizedOverlay>();
+	/** Every overlay still in use, held weakly, so refreshOverlays can redraw their maps. */
+	private static final List<WeakReference<BubbleItemizedOverlay>> overlays = new ArrayList<WeakReference<BubbleItemizedOverlay>>();
 
 	/** Bottom offset of the bubble above its point, in dp. */
 	private static final int BUBBLE_OFFSET = 35;
@@ -35,13 +37,18 @@ public abstract class BubbleItemizedOverlay<Item extends OverlayItem> extends It
 	public BubbleItemizedOverlay(Drawable defaultMarker, MapView mapView) {
 		super(defaultMarker);
 		this.mapView = mapView;
-		overlays.add(this);
+		overlays.add(new WeakReference<BubbleItemizedOverlay>(this));
 	}
 
 	/** Redraws the maps of all overlays. */
 	static void refreshOverlays() {
-		for (BubbleItemizedOverlay overlay : overlays) {
-			overlay.mapView.invalidate();
+		for (Iterator<WeakReference<BubbleItemizedOverlay>> it = overlays.iterator(); it.hasNext();) {
+			BubbleItemizedOverlay overlay = it.next().get();
+			if (overlay == null) {
+				it.remove();
+			} else {
+				overlay.mapView.invalidate();
+			}
 		}
 	}
 
