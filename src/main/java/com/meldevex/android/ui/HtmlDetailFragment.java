@@ -74,6 +74,17 @@ public class HtmlDetailFragment extends BaseFragment {
 		}
 	}
 	
+	/**
+	 * A load that ended without an up-to-date page, such as a failed request, no longer keeps the
+	 * wait dialog up.
+	 */
+	@Override
+	public final void onResultReady(String result, boolean isCached, boolean inProgress) {
+		if (!inProgress) {
+			hideProgress();
+		}
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
