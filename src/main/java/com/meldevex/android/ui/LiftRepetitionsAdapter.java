@@ -133,10 +133,13 @@ public class LiftRepetitionsAdapter extends BaseLoadingAdapter {
 						// reservations info
 						String bookedConv = convObject.optString("booked_seats");
 						// booked_seats may come as a string or as a number; the string form is
-						// tried first. A non-numeric string throws NumberFormatException, which
-						// the JSONException catch does not cover.
+						// tried first. A non-numeric string falls back to the numeric form.
 						if (!TextUtils.isEmpty(bookedConv)) {
-							bookedSeats = Integer.parseInt(bookedConv);
+							try {
+								bookedSeats = Integer.parseInt(bookedConv);
+							} catch (NumberFormatException e) {
+								bookedSeats = convObject.optInt("booked_seats", 0);
+							}
 						} else {
 							bookedSeats = convObject.optInt("booked_seats", 0);
 						}						
