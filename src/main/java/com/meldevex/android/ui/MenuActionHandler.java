@@ -59,9 +59,11 @@ public final class MenuActionHandler {
 			}
 		} else {
 			MenuItem loginItem = menu.findItem(R.id.menuLogin);
-			loginItem.setTitle(R.string.res_0x7f080063_persons_pay_account_enter);
-			loginItem.setTitleCondensed(context.getString(R.string.res_0x7f080063_persons_pay_account_enter));
-			loginItem.setVisible(true);
+			if (loginItem != null) {
+				loginItem.setTitle(R.string.res_0x7f080063_persons_pay_account_enter);
+				loginItem.setTitleCondensed(context.getString(R.string.res_0x7f080063_persons_pay_account_enter));
+				loginItem.setVisible(true);
+			}
 			MenuItem paymentOverviewItem = menu.findItem(R.id.menuPayment);
 			if (paymentOverviewItem != null) {
 				paymentOverviewItem.setVisible(true);
