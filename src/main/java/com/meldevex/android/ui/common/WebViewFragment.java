@@ -27,7 +27,7 @@ public class WebViewFragment extends BaseFragment {
 	private WebView webView;
 	
 	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {		
-		View view = layoutInflater.inflate(AttrIds.webViewFragment, viewGroup);
+		View view = layoutInflater.inflate(AttrIds.webViewFragment, viewGroup, false);
 		if (view != null){
 			webView = (WebView) view.findViewById(ResourceIds.webView);
 			
