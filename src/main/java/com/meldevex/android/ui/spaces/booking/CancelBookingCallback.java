@@ -41,8 +41,7 @@ final class CancelBookingCallback implements com.google.common.util.concurrent.F
         ApiResponse apiResponse = (ApiResponse)response;
 
         String resultJson = apiResponse.getBody();
-        // An empty or null body skips everything, including the finally block, so onFinished is
-        // never run on that path.
+        // An empty or null body skips the parsing, and onFinished is still run on that path.
         if (!TextUtils.isEmpty(resultJson)) {
             try {
                 JSONObject resultJSONObject = new JSONObject(resultJson);
@@ -117,6 +116,8 @@ final class CancelBookingCallback implements com.google.common.util.concurrent.F
                 // is always released once a body was present.
                 activity.runOnUiThread(onFinished);
             }
+        } else {
+            activity.runOnUiThread(onFinished);
         }
     }
 
