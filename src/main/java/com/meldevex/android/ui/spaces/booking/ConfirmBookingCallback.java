@@ -1,8 +1,8 @@
 package com.meldevex.android.ui.spaces.booking;
 
 /**
- * Both outcomes hop to the UI thread; getActivity() is null once the fragment is detached, which
- * would throw here.
+ * Both outcomes hop to the UI thread; getActivity() is null once the fragment is detached, in
+ * which case the outcome is dropped.
  */
 final class ConfirmBookingCallback implements com.google.common.util.concurrent.FutureCallback {
     final BookingDetailFragment fragment;
@@ -13,11 +13,19 @@ final class ConfirmBookingCallback implements com.google.common.util.concurrent.
 
     @Override
     public final void onSuccess(Object response) {
-        fragment.getActivity().runOnUiThread(new ConfirmSuccessRunnable(this));
+        android.app.Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ConfirmSuccessRunnable(this));
     }
 
     @Override
     public final void onFailure(Throwable thrown) {
-        fragment.getActivity().runOnUiThread(new ConfirmFailureRunnable(this));
+        android.app.Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new ConfirmFailureRunnable(this));
     }
 }
