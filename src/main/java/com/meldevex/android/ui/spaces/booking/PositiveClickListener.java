@@ -34,7 +34,7 @@ final class PositiveClickListener implements View.OnClickListener {
 						owner.owner.getString(ResourceIds2.reasonNotSelected),
 						Toast.LENGTH_LONG).show();
 				flag = false;
-			} else if (Strings.isNullOrEmpty(s)) {
+			} else if (owner.owner.reasons.length == 0 && Strings.isNullOrEmpty(s)) {
 				Toast.makeText(owner.owner.getActivity(),
 						owner.owner.getString(ResourceIds2.reasonTextMissing),
 						Toast.LENGTH_LONG).show();
