@@ -66,6 +66,9 @@ public final class BookingDetailsFragment extends BaseListFragment implements Bo
     
     com.d.a.a.a paypalButton = null;
 
+    public BookingDetailsFragment() {
+    }
+
     /**
      * Create instances through newInstance.
      */
