@@ -49,9 +49,9 @@ public final class CollapseAnimation extends ScaleAnimation {
 			this.targetMargin = this.baseMargin + this.viewHeight;
 		} else {
 			this.baseMargin = this.layoutParams.bottomMargin;
-			// When collapsing, the target is minus the sum. For example, base 10 and height 40
-			// give a target of -50.
-			this.targetMargin = (this.baseMargin + this.viewHeight) * -1;
+			// When collapsing, the target is the base minus the height. For example, base 10 and
+			// height 40 give a target of -30.
+			this.targetMargin = this.baseMargin - this.viewHeight;
 		}
 	}
 
@@ -65,7 +65,7 @@ public final class CollapseAnimation extends ScaleAnimation {
 		super.applyTransformation(interpolatedTime, t);
 
 		// Moves in a straight line from the base margin to the target margin. Halfway from 10 to
-		// -50 gives -20.
+		// -30 gives -10.
 		final int margin = this.baseMargin
 				+ (int) ((this.targetMargin - this.baseMargin) * interpolatedTime);
 
