@@ -131,10 +131,16 @@ public class LiftAdapter extends BaseSearchAdapter
 		            {
 		            String strSeats = conversationObj.optString("booked_seats");
 		            
-		            // booked_seats is read as a string first; non-numeric text throws
-		            // NumberFormatException, which the JSONException handler does not catch.
+		            // booked_seats is read as a string first; text that is not an integer falls back to the numeric form.
+		            try
+		            {
 		            bookedSeats = !TextUtils.isEmpty(strSeats) ? Integer.parseInt(strSeats) : conversationObj.optInt("booked_seats", 0); 
 		            
+		            }
+		            catch (NumberFormatException nfe)
+		            {
+		            bookedSeats = conversationObj.optInt("booked_seats", 0);
+		            }
 		            pendingCount = conversationObj.optInt("pending_bookings", 0);
 		            }
 					
