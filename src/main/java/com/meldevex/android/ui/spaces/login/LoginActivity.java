@@ -139,7 +139,9 @@ public class LoginActivity extends BaseActivity implements LoginCallbacks,
 
 		final String action = intent.getStringExtra("KEY_EXTRA_SHOW");
 		// With no show action, the welcome fragment is shown.
-		if (com.google.common.base.Strings.isNullOrEmpty(action)) {
+		if (savedInstanceState != null) {
+			// The fragment manager restores the fragments that were shown.
+		} else if (com.google.common.base.Strings.isNullOrEmpty(action)) {
 			final FragmentManager fm = getSupportFragmentManager();
 			final FragmentTransaction ft = fm.beginTransaction();
 			ft.add(ViewIds.login_fragment_layout, this.welcomeFragment);
