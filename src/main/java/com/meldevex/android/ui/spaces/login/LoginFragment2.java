@@ -18,11 +18,22 @@ public final class LoginFragment2 extends BaseFragment {
   LoginFragmentListener	listener;
 
   /**
-   * The listener is held only in a field, not in arguments, so a fragment the framework recreates
-   * gets a null listener and its clicks do nothing.
+   * The listener is held only in a field, not in arguments; a fragment the framework recreates
+   * takes its host activity as the listener in onAttach.
    */
+  public LoginFragment2() {
+  }
+
   public LoginFragment2(LoginFragmentListener loginFragmentListener) {
     listener = loginFragmentListener;
+  }
+
+  @Override
+  public void onAttach(android.app.Activity activity) {
+    super.onAttach(activity);
+    if (listener == null && activity instanceof LoginFragmentListener) {
+      listener = (LoginFragmentListener) activity;
+    }
   }
 
   @Override
