@@ -1,5 +1,6 @@
 package com.meldevex.android.ui.spaces.messaging;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -49,9 +50,8 @@ final class MessageLoadTask extends AsyncTask {
         final String messageUrl = new SendDialogRequest().getUrl();
 
         StringBuilder sb = new StringBuilder();
-        // The text is appended without URL encoding, so an '&' or '=' in it would split into extra
-        // form fields.
-        sb.append("message=" + params[0]);
+        // The text is URL encoded so that an '&' or '=' in it stays part of the message field.
+        sb.append("message=" + Uri.encode(params[0]));
         // One user_hash_ids[] field per recipient; an empty list still posts the message field
         // alone.
         for (String hashId : activity.hashIds) {
