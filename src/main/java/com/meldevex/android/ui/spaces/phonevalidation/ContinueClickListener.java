@@ -25,9 +25,8 @@ final class ContinueClickListener implements android.view.View.OnClickListener {
 		// "+4412345".
 		String phoneNumber = String.format("%s%s", prefix, fragment.phoneInput.getText().toString());
 		
-		// getString already formats with phoneNumber; String.format then formats the result again,
-		// so a "%" in it would be read as a format specifier.
-		String message = String.format(fragment.getString(R.string.mobile_valid_num, phoneNumber));
+		// getString already formats with phoneNumber, so its result is used as it is.
+		String message = fragment.getString(R.string.mobile_valid_num, phoneNumber);
 		String title = fragment.getString(R.string.mobile_verify_title);
 		
 		final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(new ContextThemeWrapper(fragment.getActivity(), R.style.AlertDialogTheme));
