@@ -96,11 +96,12 @@ public class PhoneValidationActivity extends BaseActivity
 		phoneNumberFragment = new PhoneNumberFragment(this, parameters.phoneNumber);
 		verificationFragment = new VerificationFragment();
 
-		FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-		// add runs on every onCreate, so a restore may stack another PhoneNumberFragment over any
-		// the fragment manager brought back.
-		t.add(R.id.container_body, phoneNumberFragment);
-		t.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+			// add runs only on first launch; on restore the fragment manager brings back its own.
+			t.add(R.id.container_body, phoneNumberFragment);
+			t.commit();
+		}
 	}
 
 	@Override
