@@ -101,8 +101,10 @@ public final class PhoneNumberDialogFragment extends DialogFragment {
         }
 
 
-        // The number sent is the prefix resource followed by the phone field text.
-        final String phoneNumber = String.format("%s%s", getString(AttrIds.resIdPhoneNumberPrefix), this.phoneNumberField.getText().toString());
+        // The number sent is the entered country code (or the prefix resource when it is empty)
+        // followed by the phone field text.
+        final String countryCode = this.countryCodeField.getText().toString();
+        final String phoneNumber = String.format("%s%s", Strings.isNullOrEmpty(countryCode) ? getString(AttrIds.resIdPhoneNumberPrefix) : countryCode, this.phoneNumberField.getText().toString());
 
         // Each submission gets its own single-thread executor.
         final ListeningExecutorService service = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
