@@ -96,9 +96,9 @@ final class PostLiftTask extends AsyncTask
         } else
         if(response != null && 401 == response.getStatusCode())
         {
-            // A 401 resets the credentials and returns no errors, so onPostExecute takes the
-            // success path.
+            // A 401 resets the credentials and returns the generic failure message.
             UserSession.resetInvalidCredentials();
+            arraylist.add(owner.context.getString(ResourceIds2.postLiftFailed));
         } else
         {
             // Any other status, or no response at all, produces one generic failure message.
