@@ -74,7 +74,7 @@ final class SendResultCallback implements FutureCallback
         // Pricing must be set before the check below, because getActivePricing reads it.
         activity.priceModel.setPricing(liftInfo);
         // No price set yet: use the recommended one
-        if(activity.priceModel.getSeats() == 0x80000000)
+        if(activity.priceModel.getPrice() == 0x80000000)
         {
             PriceModel pricemodel = activity.priceModel;
             PaymentOption paymentOption = activity.priceModel.getActivePricing();
