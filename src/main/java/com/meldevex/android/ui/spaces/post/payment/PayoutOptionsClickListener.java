@@ -28,8 +28,8 @@ final class PayoutOptionsClickListener implements View.OnClickListener {
         if (activePricing != null && activePricing.payoutAccounts.size() > 0) {
             List labels = new ArrayList();
             Iterator it = activePricing.payoutAccounts.iterator();
-            // Matching is case-sensitive here, and kinds other than "bank" or "paypal" get no
-            // label.
+            // Matching is case-sensitive here, and kinds other than "bank" or "paypal" are
+            // labelled with their raw value.
             while (it.hasNext()) {
                 String str = (String) it.next();
                 if ("bank".equals(str)) {
@@ -37,14 +37,16 @@ final class PayoutOptionsClickListener implements View.OnClickListener {
                 } else {
                     if ("paypal".equals(str)) {
                         labels.add(this.owner.activity.getString(ResourceIds2.payoutOptionPaypal));
+                    } else {
+                        labels.add(str);
                     }
                 }
             }
             CharSequence[] items = (CharSequence[]) labels.toArray(new CharSequence[0]);
             AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this.owner.activity, ResourceIds3.dialogTheme));
             builder.setTitle(this.owner.activity.getString(ResourceIds2.payoutOptionsTitle));
-            // The item listener indexes the unfiltered payoutAccounts list, so the positions only
-            // match while every entry is exactly "bank" or "paypal".
+            // The item listener indexes the unfiltered payoutAccounts list; every entry has a
+            // label, so the positions match.
             builder.setItems(items, new PayoutOptionClickListener(this,
                     activePricing));
             builder.create().show();
