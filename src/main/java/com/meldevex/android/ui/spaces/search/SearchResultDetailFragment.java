@@ -85,7 +85,7 @@ public class SearchResultDetailFragment extends BaseFragment {
 
 		// view
 		View view = inflator.inflate(
-				R.layout.fragment_search_result_detail, container);
+				R.layout.fragment_search_result_detail, container, false);
 
 		// webview
 		if (!TextUtils.isEmpty(hashId) && !TextUtils.isEmpty(timestamp)) {
