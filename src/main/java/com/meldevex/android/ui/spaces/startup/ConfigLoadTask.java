@@ -154,7 +154,7 @@ class ConfigLoadTask extends AsyncTask<Void, Void, HelpConfig> {
       // The welcome fragment is only added when the user is not logged in. Its button callbacks
       // come back to the activity through WelcomeActions.
       transaction.add(ResourceIds.startupContainer, welcome);
-      transaction.commit();
+      transaction.commitAllowingStateLoss();
     }
   }
 
