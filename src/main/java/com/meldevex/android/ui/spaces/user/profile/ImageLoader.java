@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -62,6 +63,7 @@ public class ImageLoader {
 
       FileInputStream fileInputStream = new FileInputStream(file);
       BitmapFactory.decodeStream(fileInputStream, null, options);
+      fileInputStream.close();
 
       int indexWidth = options.outWidth;
       int indexHeight = options.outHeight;
@@ -86,7 +88,9 @@ public class ImageLoader {
       optionsFresh.inSampleSize = sampleSize;
       fileInputStream = new FileInputStream(file);
       result = BitmapFactory.decodeStream(fileInputStream, null, optionsFresh);
+      fileInputStream.close();
     } catch (FileNotFoundException e) {
+    } catch (IOException e) {
     }
 
     return result;
@@ -114,10 +118,16 @@ public class ImageLoader {
       try {
         URL uri = new URL(url);
         InputStream is = uri.openStream();
-        OutputStream os = new FileOutputStream(file);
-
-        copyStream(is, os);
-        os.close();
+        try {
+          OutputStream os = new FileOutputStream(file);
+          try {
+            copyStream(is, os);
+          } finally {
+            os.close();
+          }
+        } finally {
+          is.close();
+        }
         // The image is decoded from the saved file, so it goes through the same down-sampling as a
         // cache hit.
         result = decodeSampledBitmap(file);
