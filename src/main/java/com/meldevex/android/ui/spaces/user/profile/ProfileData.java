@@ -134,7 +134,7 @@ public final class ProfileData {
 				this.tyres = (this.tyres.replaceAll("\\s", "").length() == 0) ? "-" : this.tyres;
 				
 				// get car images
-				if (! carData.optString("car_images").equals("null")) {
+				if (carData.has("car_images") && ! carData.optString("car_images").equals("null")) {
 					final JSONArray car_images = carData.getJSONArray("car_images");					
 					for (int i = 0; i < car_images.length(); i++) {
 						this.carImages.add(car_images.optString(i));
