@@ -60,10 +60,11 @@ final class LoadRatingAction implements Action1 {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
+                fragment.answersContainer.removeAllViews();
                 for (RatingItem item : items) {
 
-                    // Rows are only appended, so loading the form again after a resume adds a
-                    // second set.
+                    // Rows from an earlier load are cleared above, so loading the form again
+                    // after a resume shows a single set.
                     RatingWidget widget = new RatingWidget(fragment.getActivity());
                     widget.setLayoutParams(layoutParams);
                     widget.setTitle(item.getText());
