@@ -4,6 +4,7 @@ import com.meldevex.android.api.ErrorResponse;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.util.ApiResponse;
 import com.google.common.base.Strings;
+import com.google.common.net.UrlEscapers;
 
 /**
  * The request sets the bank account for the payouts.
@@ -38,8 +39,12 @@ public final class PayoutBankAccountRequest extends BaseRequest {
 	public static String buildBankPayoutBody(String accountHolder, String accountNumber, String bankIdentifier,
 			String bankName) {
 		return String.format("account_holder=%s&account_number=%s&bank_identifier=%s&bank_name=%s",
-				Strings.isNullOrEmpty(accountHolder) ? "" : accountHolder, Strings.isNullOrEmpty(accountNumber) ? "" : accountNumber,
-				Strings.isNullOrEmpty(bankIdentifier) ? "" : bankIdentifier, Strings.isNullOrEmpty(bankName) ? "" : bankName);
+				Strings.isNullOrEmpty(accountHolder) ? "" : formEscape(accountHolder), Strings.isNullOrEmpty(accountNumber) ? "" : formEscape(accountNumber),
+				Strings.isNullOrEmpty(bankIdentifier) ? "" : formEscape(bankIdentifier), Strings.isNullOrEmpty(bankName) ? "" : formEscape(bankName));
+	}
+
+	private static String formEscape(String value) {
+		return UrlEscapers.urlFormParameterEscaper().escape(value);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.meldevex.android.requests;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.meldevex.android.api.ErrorResponse;
@@ -46,7 +47,7 @@ public final class PaypalPayoutRequest extends BaseRequest {
 		String body = "";
 		boolean emptyUsername = TextUtils.isEmpty(paypalUsername);
 		if (!emptyUsername) {
-			body = String.format("paypal_username=%s", paypalUsername);
+			body = String.format("paypal_username=%s", Uri.encode(paypalUsername));
 		}
 
 		return body;
