@@ -36,6 +36,7 @@ final class CancelResponseCallback implements FutureCallback {
 	public final void onSuccess(Object obj) {
 		String s = ((ApiResponse) obj).getBody();
 		if (TextUtils.isEmpty(s)) {
+			owner.activity.runOnUiThread(owner.afterRequest);
 			return;
 		}
 		try {
