@@ -30,7 +30,7 @@ public class PayinDisclaimerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_disclaimer, container);
+        View view = inflater.inflate(R.layout.fragment_disclaimer, container, false);
         webView = (WebView) view.findViewById(R.id.webView);
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setScrollbarFadingEnabled(true);
