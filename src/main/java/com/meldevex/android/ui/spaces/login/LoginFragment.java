@@ -45,8 +45,22 @@ public class LoginFragment extends BaseFragment {
 
 	private boolean facebookLoginPending;
 
+	/**
+	 * Needed so the system can recreate the fragment; callback then comes from onAttach.
+	 */
+	public LoginFragment() {
+	}
+
 	public LoginFragment(final LoginCallbacks callback) {
 		this.callback = callback;
+	}
+
+	@Override
+	public void onAttach(final android.app.Activity activity) {
+		super.onAttach(activity);
+		if (this.callback == null && activity instanceof LoginCallbacks) {
+			this.callback = (LoginCallbacks) activity;
+		}
 	}
 
 	/**
