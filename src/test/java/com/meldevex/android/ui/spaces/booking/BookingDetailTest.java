@@ -111,6 +111,26 @@ public class BookingDetailTest extends BookingTestBase {
 	public void aCancelWithAReasonFreesTheSeat() throws Exception {
 		LocalDate date = regularDate(0);
 		assertEquals(1, freeSeats(REGULAR_LIFT, date, "07:15"));
+		AlertDialog reasons = annasCancelReasons();
+		RadioGroup group = (RadioGroup) reasons.findViewById(ResourceIds.reasonGroup);
+		((RadioButton) group.getChildAt(1)).setChecked(true);
+		((EditText) reasons.findViewById(ResourceIds.reasonInput)).setText("A colleague drives me");
+		reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForTheCancel();
+
+		assertEquals(2, freeSeats(REGULAR_LIFT, date, "07:15"));
+	}
+
+	@Test
+	public void aCheckedReasonNeedsNoText() throws Exception {
+		AlertDialog reasons = annasCancelReasons();
+		((RadioButton) ((RadioGroup) reasons.findViewById(ResourceIds.reasonGroup)).getChildAt(1)).setChecked(true);
+		reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitForTheCancel();
+	}
+
+	/** The reasons dialog of anna's cancel of her ticket, after she confirmed that she cancels. */
+	static AlertDialog annasCancelReasons() {
 		final HomeActivity home = openBookingsTab(USER, PASSWORD);
 		WebView page = openBooking(home, "Vienna \u2013 Salzburg");
 		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Driver: Ben Keller"));
@@ -124,12 +144,11 @@ public class BookingDetailTest extends BookingTestBase {
 				return detail.getSupportFragmentManager().findFragmentByTag("booking_cancel_fragment") != null;
 			}
 		});
-		AlertDialog reasons = (AlertDialog) ((DialogFragment) detail.getSupportFragmentManager()
+		return (AlertDialog) ((DialogFragment) detail.getSupportFragmentManager()
 				.findFragmentByTag("booking_cancel_fragment")).getDialog();
-		RadioGroup group = (RadioGroup) reasons.findViewById(ResourceIds.reasonGroup);
-		((RadioButton) group.getChildAt(1)).setChecked(true);
-		((EditText) reasons.findViewById(ResourceIds.reasonInput)).setText("A colleague drives me");
-		reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	static void waitForTheCancel() {
 		waitFor("the cancel", new Condition() {
 			public boolean holds() {
 				try {
@@ -139,7 +158,5 @@ public class BookingDetailTest extends BookingTestBase {
 				}
 			}
 		});
-
-		assertEquals(2, freeSeats(REGULAR_LIFT, date, "07:15"));
 	}
 }

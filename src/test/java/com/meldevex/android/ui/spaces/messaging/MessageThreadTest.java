@@ -49,6 +49,15 @@ public class MessageThreadTest extends MessagingTestBase {
 		assertEquals("See you on Friday.", messages.getJSONObject(2).getString("message_text"));
 		assertEquals("a1f3c9e2", messages.getJSONObject(2).getString("message_user"));
 		assertFalse(rowTexts(list).contains("Great, thanks!"));
+
+		// an ampersand stays part of the message
+		type(chat, ResourceIds.messageInput, "Coffee & cake?");
+		click(chat, ResourceIds.sendButton);
+		waitFor("the message with an ampersand", new Condition() {
+			public boolean holds() {
+				return rowTexts(list).contains("Coffee & cake?");
+			}
+		});
 	}
 
 	/** The user's conversation with the other user (hash id), as the server holds it. */
