@@ -16,26 +16,26 @@ import java.util.List;
  */
 public class CPLiftParameters implements Parcelable, Serializable {
 	private String name;
-	private boolean active;
+	private boolean repeating;
     private LiftType2 liftType;
-    private int seats;
-    private boolean  recurring;
-    private boolean  flexible;
-    private boolean  smoking;
-    private boolean  chatty;
-    private boolean  music;
+    private int carId;
+    private boolean  hasCar;
+    private boolean  biweekly;
+    private boolean  evenWeek;
+    private boolean  trainLift;
     private boolean  womenOnly;
-    private int      radius;
-	private boolean  highway;
+    private boolean  smoker;
+    private int      fanrideId;
+	private boolean  mapShown;
 
     private String message;
 
-    private int      maxDetour;
+    private int      seats;
 
-    private String   origin;
-    private String   destination;
-    private int passengerCount;
-    private int maxPassengers;
+    private String   date;
+    private String   time;
+    private int weekdays;
+    private int price;
 	private boolean open;
 	private int sortOrder;
 
@@ -45,23 +45,23 @@ public class CPLiftParameters implements Parcelable, Serializable {
     private BookingState bookingState;
     private BookingService seatMap;
 
-    private LiftCurrency priceRange;
-    private UserDisplayName route;
-    private UserEmailId availability;
+    private LiftCurrency currency;
+    private UserDisplayName driverAlias;
+    private UserEmailId emailSource;
     private PhoneIdType phoneIdType;
 
-	private LiftContactRight insurance;
+	private LiftContactRight emailRight;
 
 	public CPLiftParameters() {
     	super();
 		this.name = null;
 		this.slots = new ArrayList<SearchLocation>(7);
-    	this.origin = null;
-    	this.destination = null;
-    	this.passengerCount = 0;
-    	// Integer.MIN_VALUE stays until setMaxPassengers is called; callers should treat it as not
+    	this.date = null;
+    	this.time = null;
+    	this.weekdays = 0;
+    	// Integer.MIN_VALUE stays until setPrice is called; callers should treat it as not
     	// set.
-    	this.maxPassengers = Integer.MIN_VALUE;
+    	this.price = Integer.MIN_VALUE;
 		this.sortOrder = 0;
 		this.phoneIdType = PhoneIdType.enUserPhoneId_Undefined;
 		this.open = true;
@@ -77,8 +77,8 @@ public class CPLiftParameters implements Parcelable, Serializable {
 		bookingState = new BookingState();
     }
 
-    public final void setPassengerCount(final int passengerCount) {
-		this.passengerCount = passengerCount;
+    public final void setWeekdays(final int weekdays) {
+		this.weekdays = weekdays;
 	}
 
 	public final void setSlot(final int ixD, final SearchLocation slot) {
@@ -108,12 +108,12 @@ public class CPLiftParameters implements Parcelable, Serializable {
 		return bookingState;
 	}
 	
-	public final void setInsurance(final LiftContactRight insurance) {
-		this.insurance = insurance;
+	public final void setEmailRight(final LiftContactRight emailRight) {
+		this.emailRight = emailRight;
 	}
 
-	public final void setPriceRange(final LiftCurrency priceRange) {
-		this.priceRange = priceRange;
+	public final void setCurrency(final LiftCurrency currency) {
+		this.currency = currency;
 	}
 	
 	public final void setPayment(LiftPayment payment) {
@@ -124,150 +124,150 @@ public class CPLiftParameters implements Parcelable, Serializable {
 		this.liftType = liftType;
 	}
 	
-	public final void setRoute(final UserDisplayName usertId) {
-		this.route = usertId;
+	public final void setDriverAlias(final UserDisplayName driverAlias) {
+		this.driverAlias = driverAlias;
 	}
     
-	public final void setAvailability(final UserEmailId availability) {
-		this.availability = availability;
+	public final void setEmailSource(final UserEmailId emailSource) {
+		this.emailSource = emailSource;
 	}
 
 	public final void setName(final String name) {
 		this.name = name;
 	}
 	
-	public final void setActive(final boolean active) {
-		this.active = active;
+	public final void setRepeating(final boolean repeating) {
+		this.repeating = repeating;
 	}
 	
 	public final String getName() { return name; }
 	
-	public final boolean isActive() { return active; }
+	public final boolean isRepeating() { return repeating; }
 	
     public final LiftType2 getLiftType() { return liftType; }
 
-    public final void setSeats(final int seats) {
-        this.seats = seats;
+    public final void setCarId(final int carId) {
+        this.carId = carId;
     }
 
-    final public int getSeats() {
-        return seats;
+    final public int getCarId() {
+        return carId;
     }
 
-    public final void setOrigin(final String origin) {
-		this.origin = origin;
+    public final void setDate(final String date) {
+		this.date = date;
 	}
     
-	public final void setFlexible(final boolean flexible) {
-		this.flexible = flexible;
+	public final void setBiweekly(final boolean biweekly) {
+		this.biweekly = biweekly;
 	}
 	
-	final public String getOrigin() {
-		return origin;
+	final public String getDate() {
+		return date;
 	}
 	
-	public final void setMaxDetour(final int maxDetour) {
-		this.maxDetour = maxDetour;
+	public final void setSeats(final int seats) {
+		this.seats = seats;
 	}
 	
-	public final void setDestination(final String destination) {
-		this.destination = destination;
+	public final void setTime(final String time) {
+		this.time = time;
 	}
 
-	public final void setSmoking(final boolean smoking) {
-		this.smoking = smoking;
+	public final void setEvenWeek(final boolean evenWeek) {
+		this.evenWeek = evenWeek;
 	}
 
-	final public String getDestination() {
-		return destination;
+	final public String getTime() {
+		return time;
 	}
 
-    public final void setMaxPassengers(final int maxPassengers) {
-        this.maxPassengers = maxPassengers;
+    public final void setPrice(final int price) {
+        this.price = price;
     }
 
     public final void setMessage(final String message) {
 		this.message = message;
 	}
     
-	public final void setMusic(final boolean music) {
-		this.music = music;
+	public final void setWomenOnly(final boolean womenOnly) {
+		this.womenOnly = womenOnly;
 	}
 
-    public final void setRadius(final int radius) {
-		this.radius = radius;
+    public final void setFanrideId(final int fanrideId) {
+		this.fanrideId = fanrideId;
 	}
 
-	public final void setChatty(final boolean chatty) {
-		this.chatty = chatty;
+	public final void setTrainLift(final boolean trainLift) {
+		this.trainLift = trainLift;
 	}
 
-    final public boolean isFlexible() {
-        return flexible;
+    final public boolean isBiweekly() {
+        return biweekly;
     }
 
-	public final void setHighway(final boolean highway) {
-		this.highway = highway;
+	public final void setMapShown(final boolean mapShown) {
+		this.mapShown = mapShown;
 	}
 
-    final public boolean isSmoking() {
-        return smoking;
+    final public boolean isEvenWeek() {
+        return evenWeek;
     }
 
-    final public boolean isMusic() {
-        return music;
+    final public boolean isWomenOnly() {
+        return womenOnly;
     }
 
-    final public boolean isChatty() {
-        return chatty;
+    final public boolean isTrainLift() {
+        return trainLift;
     }
 
-	final public boolean isWomenOnly() {
-		return womenOnly;
+	final public boolean isSmoker() {
+		return smoker;
 	}
 
-	public final void setWomenOnly(final boolean bSet) {
-		this.womenOnly = bSet;
+	public final void setSmoker(final boolean bSet) {
+		this.smoker = bSet;
 	}
 
-	public final void setRecurring(final boolean recurring) {
-		this.recurring = recurring;
+	public final void setHasCar(final boolean hasCar) {
+		this.hasCar = hasCar;
 	}
 
-    final public boolean isRecurring() {
-        return recurring;
+    final public boolean hasCar() {
+        return hasCar;
     }
 
     final public String getMessage() {
         return message;
     }
 
-    final public int getMaxDetour() {
-        return maxDetour;
+    final public int getSeats() {
+        return seats;
     }
 
-    final public int getMaxPassengers() {
-        return maxPassengers;
+    final public int getPrice() {
+        return price;
     }
 
-    final public int getPassengerCount() {
-        return passengerCount;
+    final public int getWeekdays() {
+        return weekdays;
     }
 
-    final public LiftCurrency getPriceRange() {
-        return priceRange;
+    final public LiftCurrency getCurrency() {
+        return currency;
     }
 
-    final public int getRadius() {
-        return radius;
+    final public int getFanrideId() {
+        return fanrideId;
     }
 
-	final public boolean isHighway() {
-		return highway;
+	final public boolean isMapShown() {
+		return mapShown;
 	}
 
-    final public UserDisplayName getRoute() {
-       return route;
+    final public UserDisplayName getDriverAlias() {
+       return driverAlias;
     }
 
 	public final SearchLocation getSlot(final int ixD) {

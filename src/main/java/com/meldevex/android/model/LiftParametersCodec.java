@@ -76,21 +76,21 @@ public final class LiftParametersCodec extends ParseUtils {
 				}
 			}
 			
-			liftParameters.setOrigin( json.getString("date") );
+			liftParameters.setDate( json.getString("date") );
 			
 			String time = json.getString("time");
 			// Keeps only hours and minutes, so "08:30:00" becomes "08:30"; a time without a colon
 			// throws ArrayIndexOutOfBoundsException, which the JSONException handler does not
 			// catch.
 			String[] parts = time.split(":");
-			liftParameters.setDestination( parts[0] + ":" + parts[1] );
-			liftParameters.setActive(false);
+			liftParameters.setTime( parts[0] + ":" + parts[1] );
+			liftParameters.setRepeating(false);
 			
 			// A non-empty repetition object marks the lift as recurring by weekday; otherwise it
 			// stays a one-off dated lift.
 			JSONObject repetition = json.optJSONObject("repetition");
 			if (repetition != null && repetition.length() > 0) {
-				liftParameters.setActive(true);
+				liftParameters.setRepeating(true);
 				
 				JSONArray wdays = repetition.getJSONArray("days");
 				// Weekdays are OR-ed into a bit mask; unknown day names are ignored, and an empty
@@ -120,25 +120,24 @@ public final class LiftParametersCodec extends ParseUtils {
 						passengerCount |= LiftDays.enLiftDays_Sunday.getValue();
 					}
 				}
-				liftParameters.setPassengerCount(passengerCount);
-				liftParameters.setFlexible( repetition.getBoolean("is_biweekly") );
-				liftParameters.setSmoking( repetition.getBoolean("is_even_week") );
+				liftParameters.setWeekdays(passengerCount);
+				liftParameters.setBiweekly( repetition.getBoolean("is_biweekly") );
+				liftParameters.setEvenWeek( repetition.getBoolean("is_even_week") );
 			}
 			
-			// Each server flag is read as a string and stored through a differently named setter;
-			// buildQueryString writes them back under the same keys, so the pairing must stay in
-			// step in both methods.
-			liftParameters.setMusic( parseBoolean(json.getString("is_women_only")) );
-			liftParameters.setChatty( parseBoolean(json.getString("is_train_lift")) );
-			liftParameters.setWomenOnly( parseBoolean(json.getString("is_smoker")) );
+			// Each server flag is read as a string; buildQueryString writes them back under the same
+			// keys.
+			liftParameters.setWomenOnly( parseBoolean(json.getString("is_women_only")) );
+			liftParameters.setTrainLift( parseBoolean(json.getString("is_train_lift")) );
+			liftParameters.setSmoker( parseBoolean(json.getString("is_smoker")) );
 			
 			// A positive car id marks the car as set; zero or negative clears it.
 			int carId = parseInt(json.getString("car_id"));
-			liftParameters.setSeats(carId);
+			liftParameters.setCarId(carId);
 			if (carId > 0) {
-				liftParameters.setRecurring(true);
+				liftParameters.setHasCar(true);
 			} else {
-				liftParameters.setRecurring(false);
+				liftParameters.setHasCar(false);
 			}
 			
 			String message = json.getString("comment");
@@ -153,8 +152,8 @@ public final class LiftParametersCodec extends ParseUtils {
 			int maxDetour = parseInt( json.getString("seats") );
 			// Negative seat counts are clamped to 0.
 			maxDetour = (maxDetour >= 0) ? maxDetour : 0;
-			liftParameters.setMaxDetour(maxDetour);
-			liftParameters.setMaxPassengers( parseInt(json.getString("price")) );
+			liftParameters.setSeats(maxDetour);
+			liftParameters.setPrice( parseInt(json.getString("price")) );
 			
 			// A missing booking_active falls back to the undefined payment value; an unknown
 			// number leaves the payment unchanged.
@@ -172,21 +171,21 @@ public final class LiftParametersCodec extends ParseUtils {
 			String currency = json.getString("currency");
 			if (TextUtils.isEmpty(currency) == false) {
 				if ("EUR".equals(currency) == true) {
-					liftParameters.setPriceRange(LiftCurrency.enLiftCurrency_EUR);
+					liftParameters.setCurrency(LiftCurrency.enLiftCurrency_EUR);
 				} else
 				if ("CHF".equals(currency) == true) {
-					liftParameters.setPriceRange(LiftCurrency.enLiftCurrency_CHF);
+					liftParameters.setCurrency(LiftCurrency.enLiftCurrency_CHF);
 				} else
 				if ("GBP".equals(currency) == true) {
-					liftParameters.setPriceRange(LiftCurrency.enLiftCurrency_GBP);
+					liftParameters.setCurrency(LiftCurrency.enLiftCurrency_GBP);
 				} else
 				if ("PLN".equals(currency) == true) {
-					liftParameters.setPriceRange(LiftCurrency.enLiftCurrency_PLN);
+					liftParameters.setCurrency(LiftCurrency.enLiftCurrency_PLN);
 				}
 			}
 			
-			liftParameters.setRadius( parseInt(json.getString("fanride_id")) );
-			liftParameters.setHighway( parseBoolean(json.getString("show_gmaps")) );
+			liftParameters.setFanrideId( parseInt(json.getString("fanride_id")) );
+			liftParameters.setMapShown( parseBoolean(json.getString("show_gmaps")) );
 			
 			JSONObject displayRights = json.getJSONObject("display_rights");
 			// getJSONObject throws instead of returning null, so the null checks below never fire;
@@ -196,16 +195,16 @@ public final class LiftParametersCodec extends ParseUtils {
 				if (driverAlias != null) {
 					String displayRight = driverAlias.getString("display_right");
 					if ("fullname".equals(displayRight) == true) {
-						liftParameters.setRoute(UserDisplayName.enUserDisplayName_Fullname);
+						liftParameters.setDriverAlias(UserDisplayName.enUserDisplayName_Fullname);
 					} else
 					if ("firstname".equals(displayRight) == true) {
-						liftParameters.setRoute(UserDisplayName.enUserDisplayName_Firstname);
+						liftParameters.setDriverAlias(UserDisplayName.enUserDisplayName_Firstname);
 					} else
 					if ("lastname".equals(displayRight) == true) {
-						liftParameters.setRoute(UserDisplayName.enUserDisplayName_Lastname);
+						liftParameters.setDriverAlias(UserDisplayName.enUserDisplayName_Lastname);
 					} else {
 						// "username" and any unknown value fall back to the username
-						liftParameters.setRoute(UserDisplayName.enUserDisplayName_Username);
+						liftParameters.setDriverAlias(UserDisplayName.enUserDisplayName_Username);
 					}
 				}
 				
@@ -271,22 +270,22 @@ public final class LiftParametersCodec extends ParseUtils {
 						// Only a source of "email_secondary" maps to undefined; every other value,
 						// including unknown ones, maps to primary.
 						if ("email_primary".equals(source) == false && "email_secondary".equals(source) == true) {
-							liftParameters.setAvailability(UserEmailId.enUserEmailId_Undefined);
+							liftParameters.setEmailSource(UserEmailId.enUserEmailId_Undefined);
 						} else {
-							liftParameters.setAvailability(UserEmailId.enUserEmailId_Primary);
+							liftParameters.setEmailSource(UserEmailId.enUserEmailId_Primary);
 						}
 					}
 					
 					String displayRight = email.getString("display_right");
 					if (displayRight != null) {
 						if ("public".equals(displayRight) == true) {
-							liftParameters.setInsurance(LiftContactRight.enLiftContactRight_Public);
+							liftParameters.setEmailRight(LiftContactRight.enLiftContactRight_Public);
 						} else
 						if ("registered".equals(displayRight) == true) {
-							liftParameters.setInsurance(LiftContactRight.enLiftContactRight_Registered);
+							liftParameters.setEmailRight(LiftContactRight.enLiftContactRight_Registered);
 						} else
 						if ("nobody".equals(displayRight) == true) {
-							liftParameters.setInsurance(LiftContactRight.enLiftContactRight_Nobody);
+							liftParameters.setEmailRight(LiftContactRight.enLiftContactRight_Nobody);
 						}
 					}
 				}
@@ -312,40 +311,40 @@ public final class LiftParametersCodec extends ParseUtils {
 		}
 		queryString += String.format("type=%s&", (liftParameters.getLiftType() == LiftType2.enLiftType_Bid) ? "b" : "s");
 		
-		if (liftParameters.isActive() == true) {
+		if (liftParameters.isRepeating() == true) {
 			// Recurring lifts send date 0 instead of a date.
 			queryString += "date=0&";
 		} else {
-			queryString += String.format("date=%s&", liftParameters.getOrigin() == null ? "" : liftParameters.getOrigin());
+			queryString += String.format("date=%s&", liftParameters.getDate() == null ? "" : liftParameters.getDate());
 		}
 		
-		String time = liftParameters.getDestination() == null ? "" : liftParameters.getDestination();
+		String time = liftParameters.getTime() == null ? "" : liftParameters.getTime();
 		// Adds seconds back to the "HH:mm" value stored by parseLiftParameters.
 		queryString += String.format("time=%s:00&", time);
-		if (liftParameters.isActive() == true) {
-			queryString += String.format("repetition[is_biweekly]=%d&", liftParameters.isFlexible() ? 0x0001 : 0x0000);
-			queryString += String.format("repetition[is_even_week]=%d&", liftParameters.isSmoking() ? 0x0001 : 0x0000);
+		if (liftParameters.isRepeating() == true) {
+			queryString += String.format("repetition[is_biweekly]=%d&", liftParameters.isBiweekly() ? 0x0001 : 0x0000);
+			queryString += String.format("repetition[is_even_week]=%d&", liftParameters.isEvenWeek() ? 0x0001 : 0x0000);
 			// Day indexes are fixed per weekday, so gaps appear in the array when days are unset,
 			// e.g. Monday and Friday give [0] and [4].
-			if ((liftParameters.getPassengerCount() & LiftDays.enLiftDays_Monday.getValue()) != 0) {
+			if ((liftParameters.getWeekdays() & LiftDays.enLiftDays_Monday.getValue()) != 0) {
 				queryString += "repetition[days][0]=monday&";
 			}
-			if ((liftParameters.getPassengerCount() & LiftDays.enLiftDays_Tuesday.getValue()) != 0) {
+			if ((liftParameters.getWeekdays() & LiftDays.enLiftDays_Tuesday.getValue()) != 0) {
 				queryString += "repetition[days][1]=tuesday&";
 			}
-			if ((liftParameters.getPassengerCount() & LiftDays.enLiftDays_Wednesday.getValue()) != 0) {
+			if ((liftParameters.getWeekdays() & LiftDays.enLiftDays_Wednesday.getValue()) != 0) {
 				queryString += "repetition[days][2]=wednesday&";
 			}
-			if ((liftParameters.getPassengerCount() & LiftDays.enLiftDays_Thursday.getValue()) != 0) {
+			if ((liftParameters.getWeekdays() & LiftDays.enLiftDays_Thursday.getValue()) != 0) {
 				queryString += "repetition[days][3]=thursday&";
 			}
-			if ((liftParameters.getPassengerCount() & LiftDays.enLiftDays_Friday.getValue()) != 0) {
+			if ((liftParameters.getWeekdays() & LiftDays.enLiftDays_Friday.getValue()) != 0) {
 				queryString += "repetition[days][4]=friday&";
 			}
-			if ((liftParameters.getPassengerCount() & LiftDays.enLiftDays_Saturday.getValue()) != 0) {
+			if ((liftParameters.getWeekdays() & LiftDays.enLiftDays_Saturday.getValue()) != 0) {
 				queryString += "repetition[days][5]=saturday&";
 			}
-			if ((liftParameters.getPassengerCount() & LiftDays.enLiftDays_Sunday.getValue()) != 0) {
+			if ((liftParameters.getWeekdays() & LiftDays.enLiftDays_Sunday.getValue()) != 0) {
 				queryString += "repetition[days][6]=sunday&";
 			}
 		} else {
@@ -377,12 +376,12 @@ public final class LiftParametersCodec extends ParseUtils {
 		// Slot 1 must be set; a null slot throws NullPointerException here.
 		slot = liftParameters.getSlot(1);
 		queryString += String.format("cities[%d]=%d&", index, slot.cityId);
-		queryString += String.format("is_women_only=%d&", (liftParameters.isMusic() == true) ? 0x0001 : 0x0000);
-		queryString += String.format("is_train_lift=%d&", (liftParameters.isChatty() == true) ? 0x0001 : 0x0000);
-		queryString += String.format("is_smoker=%d&", (liftParameters.isWomenOnly() == true) ? 0x0001 : 0x0000);
+		queryString += String.format("is_women_only=%d&", (liftParameters.isWomenOnly() == true) ? 0x0001 : 0x0000);
+		queryString += String.format("is_train_lift=%d&", (liftParameters.isTrainLift() == true) ? 0x0001 : 0x0000);
+		queryString += String.format("is_smoker=%d&", (liftParameters.isSmoker() == true) ? 0x0001 : 0x0000);
 		
-		if (liftParameters.isRecurring() == true) {
-			queryString += String.format("car_id=%d&", liftParameters.getSeats());
+		if (liftParameters.hasCar() == true) {
+			queryString += String.format("car_id=%d&", liftParameters.getCarId());
 		} else {
 			queryString += "car_id=0&";
 		}
@@ -395,22 +394,22 @@ public final class LiftParametersCodec extends ParseUtils {
 			e.printStackTrace();
 		}
 		queryString += String.format("comment=%s&", encodedMessage);
-		queryString += String.format("seats=%d&", liftParameters.getMaxDetour());
+		queryString += String.format("seats=%d&", liftParameters.getSeats());
 		
 		// Only bid lifts send their own price and booking mode; search lifts always send price 2
 		// and no booking_active.
 		if (liftParameters.getLiftType() == LiftType2.enLiftType_Bid) {
-			queryString += String.format("price=%d&", liftParameters.getMaxPassengers());
+			queryString += String.format("price=%d&", liftParameters.getPrice());
 			// Throws NullPointerException if no payment was set.
 			queryString += String.format("booking_active=%d&", liftParameters.getPayment().getValue());
 		} else {
 			queryString += String.format("price=%d&", 2);
 		}
 		
-		queryString += String.format("fanride_id=%d&", liftParameters.getRadius());
-		queryString += String.format("show_gmaps=%d&", liftParameters.isHighway() ? 0x0001 : 0x0000);
+		queryString += String.format("fanride_id=%d&", liftParameters.getFanrideId());
+		queryString += String.format("show_gmaps=%d&", liftParameters.isMapShown() ? 0x0001 : 0x0000);
 		
-		LiftCurrency priceRange = liftParameters.getPriceRange();
+		LiftCurrency priceRange = liftParameters.getCurrency();
 		if (LiftCurrency.enLiftCurrency_EUR == priceRange) {
 			queryString += "currency=EUR&";
 		} else
@@ -425,7 +424,7 @@ public final class LiftParametersCodec extends ParseUtils {
 		}
 		
 		queryString += "display_rights[driver_alias][source]=&";
-		UserDisplayName route = liftParameters.getRoute();
+		UserDisplayName route = liftParameters.getDriverAlias();
 		if (UserDisplayName.enUserDisplayName_Fullname == route) {
 			queryString += "display_rights[driver_alias][display_right]=fullname&";
 		} else

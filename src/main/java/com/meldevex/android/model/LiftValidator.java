@@ -75,10 +75,10 @@ public final class LiftValidator {
 		}
 		
 		error = null;
-		if (parameters.isActive() == false) {
+		if (parameters.isRepeating() == false) {
 			// One-off lifts must start after now; date and "HH:mm" time are combined with seconds
 			// added.
-			if (DateHelper.getDateTimeMillis(parameters.getOrigin(), parameters.getDestination() + ":00") <=
+			if (DateHelper.getDateTimeMillis(parameters.getDate(), parameters.getTime() + ":00") <=
 					(new Date()).getTime() ) {
 				error = this.context.getString(Strings.errorDateInPast);
 			}
@@ -89,7 +89,7 @@ public final class LiftValidator {
 		
 		error = null;
 		// A recurring lift needs at least one weekday bit in the mask.
-		if (parameters.isActive() == true && parameters.getPassengerCount() == 0) {
+		if (parameters.isRepeating() == true && parameters.getWeekdays() == 0) {
 			error = this.context.getString(Strings.errorNoDays);
 		}
 		if ( !TextUtils.isEmpty(error) ) {
@@ -98,7 +98,7 @@ public final class LiftValidator {
 
 		error = null;
 		// Zero seats is only accepted when isOpen() is true.
-		if (parameters.getMaxDetour() == 0 && !parameters.isOpen()) {
+		if (parameters.getSeats() == 0 && !parameters.isOpen()) {
 			error = this.context.getString(Strings.errorNoSeats);
 		}
 		if ( !TextUtils.isEmpty(error) ) {

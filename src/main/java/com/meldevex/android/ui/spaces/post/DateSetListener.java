@@ -29,6 +29,6 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
 
         // The picked date values are ignored; this assumes liftParameters is not null.
-        this.activity.liftParameters.setOrigin(this.activity.routeWidget.getDate());
+        this.activity.liftParameters.setDate(this.activity.routeWidget.getDate());
     }
 }

@@ -223,8 +223,8 @@ public class PostDetailActivity extends BaseActivity {
 	 */
 	final void updateDaysText() {
 		if (daysDialog != null) {
-			int day = this.liftParameters.getPassengerCount();
-			boolean daily = this.liftParameters.isFlexible();
+			int day = this.liftParameters.getWeekdays();
+			boolean daily = this.liftParameters.isBiweekly();
 
 			String dayString = "";
 			if (day != 0) {
@@ -264,7 +264,7 @@ public class PostDetailActivity extends BaseActivity {
 		setContentView(R.layout.post_detail);
 
 		// Only "edit" and "new" are handled. Any other value, or a missing one, marks an error and
-		// leaves liftParameters null, which the later isActive call does not survive.
+		// leaves liftParameters null, which the later isRepeating call does not survive.
 		this.postDetailType = getIntent().getStringExtra("post_detail_type");
 
 		if (!TextUtils.isEmpty(this.postDetailType)) {
@@ -310,7 +310,7 @@ public class PostDetailActivity extends BaseActivity {
 
 		// Route and days widgets are mutually exclusive: the date picker is shown only for
 		// inactive lifts, and the days dialog only for active ones.
-		if (!this.liftParameters.isActive()) {
+		if (!this.liftParameters.isRepeating()) {
 			this.routeWidget = new WidgetDatePicker(this);
 			this.routeWidget.setOnDateSetListener(new DateSetListener(this));
 			this.headerContainer.addView(this.routeWidget);
@@ -320,7 +320,7 @@ public class PostDetailActivity extends BaseActivity {
 		this.noteWidget.setChangeListener(new TextInputChangeListener(this));
 		this.headerContainer.addView(this.noteWidget);
 
-		if (this.liftParameters.isActive()) {
+		if (this.liftParameters.isRepeating()) {
 			this.daysDialog = new WidgetDialog(this);
 			this.daysDialog.setTitle(getString(R.string.post_days_title));
 			this.daysDialog.setSubtitle("");
@@ -545,12 +545,12 @@ public class PostDetailActivity extends BaseActivity {
 			// Date and time are stored as strings in the origin and destination fields. Empty
 			// values leave the widget as it is.
 			if (this.routeWidget != null) {
-				String origin = this.liftParameters.getOrigin();
+				String origin = this.liftParameters.getDate();
 				if (!TextUtils.isEmpty(origin))
 					this.routeWidget.setDate(origin);
 			}
 			if (this.noteWidget != null) {
-				String dest = this.liftParameters.getDestination();
+				String dest = this.liftParameters.getTime();
 				if (!TextUtils.isEmpty(dest))
 					this.noteWidget.setTime(dest);
 			}
@@ -558,17 +558,17 @@ public class PostDetailActivity extends BaseActivity {
 			this.refreshLocationSlots();
 
 			if (this.bidWidget != null)
-				this.bidWidget.setValue(this.liftParameters.getMaxDetour());
+				this.bidWidget.setValue(this.liftParameters.getSeats());
 			if (this.mainCheckbox != null)
-				this.mainCheckbox.setChecked(this.liftParameters.isWomenOnly());
-			// The female-only row shows isMusic and the extra row shows isChatty. The main row
-			// shows isWomenOnly.
+				this.mainCheckbox.setChecked(this.liftParameters.isSmoker());
+			// The female-only row shows isWomenOnly and the extra row shows isTrainLift. The main
+			// row shows isSmoker.
 			if (this.femaleOnlyCheckbox != null)
-				this.femaleOnlyCheckbox.setChecked(this.liftParameters.isMusic());
+				this.femaleOnlyCheckbox.setChecked(this.liftParameters.isWomenOnly());
 			if (this.extraCheckbox != null)
-				this.extraCheckbox.setChecked(this.liftParameters.isChatty());
+				this.extraCheckbox.setChecked(this.liftParameters.isTrainLift());
 			if (this.lastCheckbox != null)
-				this.lastCheckbox.setChecked(this.liftParameters.isRecurring());
+				this.lastCheckbox.setChecked(this.liftParameters.hasCar());
 			if (commentEditText != null)
 				commentEditText.setText(this.liftParameters.getMessage());
 		}
@@ -667,7 +667,7 @@ public class PostDetailActivity extends BaseActivity {
 					if (this.liftParameters.isOpen() == false) {
 						// Integer.MIN_VALUE is the same value PostTypeActivity uses for a new
 						// draft's max passengers.
-						this.liftParameters.setMaxPassengers(Integer.MIN_VALUE);
+						this.liftParameters.setPrice(Integer.MIN_VALUE);
 					}
 				}
 			}

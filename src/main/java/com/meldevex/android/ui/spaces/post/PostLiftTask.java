@@ -126,7 +126,7 @@ final class PostLiftTask extends AsyncTask
             {
                 Intent intent = new Intent(owner.context, PostSuccessActivity.class);
                 int i;
-                if(owner.liftParameters.isActive())
+                if(owner.liftParameters.isRepeating())
                     i = 1;
                 else
                     i = 0;
@@ -138,7 +138,7 @@ final class PostLiftTask extends AsyncTask
                 Intent intent = new Intent(owner.context, HomeActivity.class);
                 intent.setFlags(0x4000000);
                 intent.putExtra("select_tab", "select_tab_lifts");
-                if(owner.liftParameters.isActive())
+                if(owner.liftParameters.isRepeating())
                 {
                     intent.putExtra("select_lift_tab", "select_lift_tab_repetitive");
                     EventBus.getInstance().post(new BusEvent(EventType.LIFT_CHANGED_REPETITIVE));

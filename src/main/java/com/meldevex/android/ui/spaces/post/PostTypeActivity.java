@@ -44,7 +44,7 @@ public class PostTypeActivity extends BaseActivity {
 		// the missing key.
 		UserProfile profile = new UserProfile( CPSettings.getPreference( "user_data" ) );
 		this.draftParameters = new CPLiftParameters();
-		this.draftParameters.setInsurance( LiftContactRight.enLiftContactRight_Public );
+		this.draftParameters.setEmailRight( LiftContactRight.enLiftContactRight_Public );
 
 		// The phone defaults to mobile only when the profile has a mobile number.
 		if ( !Strings.isNullOrEmpty( profile.getPhone( PhoneIdType.enUserPhoneId_Mobile ) ) )
@@ -56,24 +56,24 @@ public class PostTypeActivity extends BaseActivity {
 			this.draftParameters.setPhoneIdType( PhoneIdType.enUserPhoneId_Undefined );
 		}
 
-		this.draftParameters.setRoute( UserDisplayName.enUserDisplayName_Fullname );
+		this.draftParameters.setDriverAlias( UserDisplayName.enUserDisplayName_Fullname );
 
-		this.draftParameters.setAvailability( UserEmailId.enUserEmailId_Primary );
+		this.draftParameters.setEmailSource( UserEmailId.enUserEmailId_Primary );
 
-		this.draftParameters.setMaxPassengers( Integer.MIN_VALUE );
+		this.draftParameters.setPrice( Integer.MIN_VALUE );
 
-		this.draftParameters.setMaxDetour( 0 );
+		this.draftParameters.setSeats( 0 );
+
+		this.draftParameters.setSmoker( false );
+
+		this.draftParameters.setTrainLift( false );
 
 		this.draftParameters.setWomenOnly( false );
 
-		this.draftParameters.setChatty( false );
-
-		this.draftParameters.setMusic( false );
-
 		// The car id travels in the seats field (see LiftParametersCodec), sent while recurring is set.
-		this.draftParameters.setSeats( profile.getCarId() );
+		this.draftParameters.setCarId( profile.getCarId() );
 
-		this.draftParameters.setRecurring( true );
+		this.draftParameters.setHasCar( true );
 
 		// close is called before the currency and the date/time are set, so those setters run on
 		// the closed draft.
@@ -90,7 +90,7 @@ public class PostTypeActivity extends BaseActivity {
 				break;
 			}
 		}
-		this.draftParameters.setPriceRange( currency );
+		this.draftParameters.setCurrency( currency );
 
 		Calendar cal = Calendar.getInstance();
 		int day = cal.get( Calendar.DATE );
@@ -100,7 +100,7 @@ public class PostTypeActivity extends BaseActivity {
 		// March 2024 gives "2024-03-05".
 		String origin = String.format( "%d-%02d-%02d", year, month, day );
 
-		this.draftParameters.setOrigin( origin );
+		this.draftParameters.setDate( origin );
 
 		final long ONE_HOUR = 60 * 60 * 1000L;
 		// The time is rounded down to the hour one hour from now, so 14:37 gives "15:00". At 23:xx
@@ -109,7 +109,7 @@ public class PostTypeActivity extends BaseActivity {
 		int hours = date.getHours();
 		int minutes = 0;
 		String dest = String.format( "%02d:%02d", hours, minutes );
-		this.draftParameters.setDestination( dest );
+		this.draftParameters.setTime( dest );
 
 		LiftManager.getInstance().setSearchParams( this.draftParameters );   //  Save Parameters
 

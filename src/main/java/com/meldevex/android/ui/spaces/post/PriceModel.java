@@ -52,7 +52,7 @@ public final class PriceModel
             {
                 double seats = placeInfo.seats;
                 double price = placeInfo.price;
-                basePrice = seats + (price / 100D) * (double)liftParameters.getMaxPassengers();
+                basePrice = seats + (price / 100D) * (double)liftParameters.getPrice();
             }
         }
         return basePrice;
@@ -72,7 +72,7 @@ public final class PriceModel
             PlaceInfo placeInfo = paymentOption.getFirstCommission();
             if(placeDetails != null && placeInfo != null)
             {
-                double passengers = (double)liftParameters.getMaxPassengers();
+                double passengers = (double)liftParameters.getPrice();
                 double seats = placeInfo.seats;
                 double price = placeInfo.price;
                 double placeSeats = placeDetails.seats;
@@ -89,7 +89,7 @@ public final class PriceModel
      */
     private int getDecimalPlaces()
     {
-        return pricing != null ? pricing.getId() : liftParameters.getPriceRange().getValue();
+        return pricing != null ? pricing.getId() : liftParameters.getCurrency().getValue();
     }
 
     /**
@@ -114,12 +114,12 @@ public final class PriceModel
     }
 
     /**
-     * The value is stored through setMaxPassengers. The four events make the price, fee and
+     * The value is stored through setPrice. The four events make the price, fee and
      * earning texts recompute.
      */
     public final void setPrice(int price)
     {
-        liftParameters.setMaxPassengers(price);
+        liftParameters.setPrice(price);
         changeSupport.firePropertyChange("Price", null, null);
         changeSupport.firePropertyChange("PriceDisplay", null, null);
         changeSupport.firePropertyChange("FeeDisplay", null, null);
@@ -152,7 +152,7 @@ public final class PriceModel
         if(paymentOption != null)
         {
             int minPrice = paymentOption.minPrice;
-            if(liftParameters.getMaxPassengers() < minPrice)
+            if(liftParameters.getPrice() < minPrice)
                 setPrice(minPrice);
         }
     }
@@ -162,7 +162,7 @@ public final class PriceModel
      */
     public final void backupPricing()
     {
-        backupPrice = liftParameters.getMaxPassengers();
+        backupPrice = liftParameters.getPrice();
     }
 
     public final void addPropertyChangeListener(PropertyChangeListener listener)
@@ -203,14 +203,9 @@ public final class PriceModel
         return pricing;
     }
 
-    public final int getSeats()
-    {
-        return liftParameters.getMaxPassengers();
-    }
-
     public final int getPrice()
     {
-        return liftParameters.getMaxPassengers();
+        return liftParameters.getPrice();
     }
 
     public final LiftPayment getPayment()
@@ -223,14 +218,14 @@ public final class PriceModel
      */
     public final LiftCurrency getPriceFormat()
     {
-        return liftParameters.getPriceRange();
+        return liftParameters.getCurrency();
     }
 
     public final String getPriceText()
     {
         String priceText;
         int passengers;
-        passengers = liftParameters.getMaxPassengers();
+        passengers = liftParameters.getPrice();
         // Values below 2 show the "not specified" text instead of an amount.
         if(passengers < 2)
         {
@@ -271,7 +266,7 @@ public final class PriceModel
     {
         double basePrice = computeBasePrice();
         double netEarning = computeNetEarning();
-        double maxPassengers = liftParameters.getMaxPassengers();
+        double maxPassengers = liftParameters.getPrice();
         return TextNormalizer.formatPrice(String.format("%.2f", new Object[] {
             Double.valueOf(maxPassengers - (basePrice - netEarning))
         }), getDecimalPlaces());

@@ -31,6 +31,6 @@ final class PrimaryClickListener implements View.OnClickListener {
 
         // Skipped while the parameters are not loaded yet.
         if (this.activity.liftParameters != null)
-            this.activity.liftParameters.setMaxDetour(this.activity.bidWidget.getValue());
+            this.activity.liftParameters.setSeats(this.activity.bidWidget.getValue());
     }
 }

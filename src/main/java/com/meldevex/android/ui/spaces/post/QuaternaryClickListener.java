@@ -32,7 +32,7 @@ final class QuaternaryClickListener implements View.OnClickListener {
         // Skipped while the parameters are not loaded yet.
         if (this.activity.liftParameters != null) {
 
-            this.activity.liftParameters.setChatty(this.activity.extraCheckbox.getValue());
+            this.activity.liftParameters.setTrainLift(this.activity.extraCheckbox.getValue());
         }
     }
 }

@@ -25,7 +25,7 @@ final class RepetitionNextClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // The draft is turned off before opening the new post detail screen.
-        this.activity.draftParameters.setActive(false);
+        this.activity.draftParameters.setRepeating(false);
 
         final Intent intent = new Intent(this.activity, PostDetailActivity.class);
 

@@ -23,9 +23,9 @@ final class RepetitionNextListener implements android.view.View.OnClickListener
     {
         // These values overwrite whatever the shared draft held before, every time the button is
         // pressed.
-        activity.draftParameters.setActive(true);
-        activity.draftParameters.setFlexible(false);
-        activity.draftParameters.setSmoking(true);
+        activity.draftParameters.setRepeating(true);
+        activity.draftParameters.setBiweekly(false);
+        activity.draftParameters.setEvenWeek(true);
         Intent intent = new Intent(activity, PostDetailActivity.class);
         intent.putExtra("post_detail_type", "new");
         activity.startActivity(intent);

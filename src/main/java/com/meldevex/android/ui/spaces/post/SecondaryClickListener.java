@@ -31,6 +31,6 @@ final class SecondaryClickListener implements View.OnClickListener {
 
         // Skipped while the parameters are not loaded yet.
         if (this.activity.liftParameters != null)
-            this.activity.liftParameters.setWomenOnly(this.activity.mainCheckbox.getValue());
+            this.activity.liftParameters.setSmoker(this.activity.mainCheckbox.getValue());
     }
 }

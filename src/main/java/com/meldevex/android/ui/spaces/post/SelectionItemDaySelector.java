@@ -44,12 +44,12 @@ final class SelectionItemDaySelector implements SelectionCallback {
 
         final LiftDays day = (LiftDays) item;
 
-        int passengerCount = this.owner.liftParameters.getPassengerCount();
+        int passengerCount = this.owner.liftParameters.getWeekdays();
 
         // Setting or clearing a bit that is already in that state leaves the mask unchanged.
         passengerCount = isSelected ? (passengerCount |= day.getValue()) : (passengerCount &= ~day.getValue());
 
-        this.owner.liftParameters.setPassengerCount(passengerCount);
+        this.owner.liftParameters.setWeekdays(passengerCount);
 
     }
 
@@ -59,7 +59,7 @@ final class SelectionItemDaySelector implements SelectionCallback {
         final LiftDays day = (LiftDays) item;
 
         // The same field read as a day mask, not as a count.
-        final int dayOfTheWeek = this.owner.liftParameters.getPassengerCount();
+        final int dayOfTheWeek = this.owner.liftParameters.getWeekdays();
 
         // A day is enabled only while its bit is set in the mask.
         return (dayOfTheWeek & day.getValue()) != 0 ? true : false;

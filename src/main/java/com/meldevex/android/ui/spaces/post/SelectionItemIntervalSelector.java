@@ -44,17 +44,17 @@ final class SelectionItemIntervalSelector implements SelectionCallback {
     public void setSelected(Object item, boolean isSelected) {
 
         // Read once before any change, so each branch tests the state as it was before this call.
-        final boolean isFlexible = this.owner.liftParameters.isFlexible();
+        final boolean biweekly = this.owner.liftParameters.isBiweekly();
 
         if (item instanceof Integer) {
 
 
             final Integer intervalId = (Integer) item;
             if (this.owner.customIntervalOne == intervalId) {
-                this.owner.liftParameters.setSmoking(true);
+                this.owner.liftParameters.setEvenWeek(true);
 
             } else if (this.owner.customIntervalTwo == intervalId) {
-                this.owner.liftParameters.setSmoking(false);
+                this.owner.liftParameters.setEvenWeek(false);
             }
 
         } else {
@@ -65,15 +65,15 @@ final class SelectionItemIntervalSelector implements SelectionCallback {
 
                 // Weekly only writes while flexible is set: selecting it clears the flag,
                 // deselecting it keeps it set.
-                if (isFlexible)
-                    this.owner.liftParameters.setFlexible(isSelected ? false : true);
+                if (biweekly)
+                    this.owner.liftParameters.setBiweekly(isSelected ? false : true);
 
             } else if (LiftInterval.enLiftInterval_BiWeekly == liftInterval) {
 
                 // Bi-weekly only writes while flexible is clear, so selecting sets it and
                 // deselecting leaves it clear.
-                if (!isFlexible)
-                    this.owner.liftParameters.setFlexible(isSelected);
+                if (!biweekly)
+                    this.owner.liftParameters.setBiweekly(isSelected);
             }
 
         }
@@ -94,11 +94,11 @@ final class SelectionItemIntervalSelector implements SelectionCallback {
 
             if (this.owner.customIntervalOne == intervalId) {
 
-                return this.owner.liftParameters.isSmoking();
+                return this.owner.liftParameters.isEvenWeek();
 
             } else if (this.owner.customIntervalTwo == intervalId) {
 
-                return !this.owner.liftParameters.isSmoking();
+                return !this.owner.liftParameters.isEvenWeek();
             }
 
         } else {
@@ -107,11 +107,11 @@ final class SelectionItemIntervalSelector implements SelectionCallback {
 
             if (LiftInterval.enLiftInterval_Weekly == liftInterval) {
 
-                return !this.owner.liftParameters.isFlexible();
+                return !this.owner.liftParameters.isBiweekly();
 
             } else if (LiftInterval.enLiftInterval_BiWeekly == liftInterval) {
 
-                return this.owner.liftParameters.isFlexible();
+                return this.owner.liftParameters.isBiweekly();
             }
 
         }
@@ -173,11 +173,11 @@ final class SelectionItemIntervalSelector implements SelectionCallback {
 
             if (this.owner.customIntervalOne == intervalId) {
 
-                return this.owner.liftParameters.isFlexible();
+                return this.owner.liftParameters.isBiweekly();
 
             } else if (this.owner.customIntervalTwo == intervalId) {
 
-                return this.owner.liftParameters.isFlexible();
+                return this.owner.liftParameters.isBiweekly();
             }
 
         } else {

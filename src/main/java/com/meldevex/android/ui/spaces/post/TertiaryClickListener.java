@@ -32,7 +32,7 @@ final class TertiaryClickListener implements View.OnClickListener {
         // Skipped while the parameters are not loaded yet.
         if (this.activity.liftParameters != null) {
 
-            this.activity.liftParameters.setMusic(this.activity.femaleOnlyCheckbox.getValue());
+            this.activity.liftParameters.setWomenOnly(this.activity.femaleOnlyCheckbox.getValue());
         }
     }
 }

@@ -27,6 +27,6 @@ final class TextInputChangeListener implements OnTimeChangedListener {
     public void onTimeChanged(String string) {
 
         // This assumes liftParameters is not null, unlike the click listeners.
-        this.activity.liftParameters.setDestination(string);
+        this.activity.liftParameters.setTime(string);
     }
 }
