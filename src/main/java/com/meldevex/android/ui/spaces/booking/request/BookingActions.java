@@ -7,6 +7,6 @@ import com.meldevex.android.api2.booking.model.Booking;
  */
 public interface BookingActions {
    void showConfirmDialog(Booking booking);
-   void showMessage(String message);
+   void callPhone(String phoneNumber);
    void showBookingList();
 }

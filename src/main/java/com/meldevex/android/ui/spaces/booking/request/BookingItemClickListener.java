@@ -19,7 +19,7 @@ final class BookingItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (call) {
-			item.callbacks.showMessage(item.booking.driverContact.getPhone());
+			item.callbacks.callPhone(item.booking.driverContact.getPhone());
 		} else {
 			item.callbacks.showConfirmDialog(item.booking);
 		}

@@ -79,12 +79,12 @@ public class BookingRequestActivity extends CPFragmentActivity implements Bookin
 	}
 	
 	/**
-	 * The text goes to PhoneCallAction.call unchanged.
+	 * The number goes to PhoneCallAction.call unchanged.
 	 */
 	@Override
-	public final void showMessage(String message) {
+	public final void callPhone(String phoneNumber) {
         final PhoneCallAction phoneCallAction = new PhoneCallAction();
-        phoneCallAction.call(this, message);
+        phoneCallAction.call(this, phoneNumber);
 	}
 	
 	/**
