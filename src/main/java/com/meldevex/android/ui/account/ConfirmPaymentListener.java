@@ -10,16 +10,16 @@ import com.meldevex.android.R;
  */
 final class ConfirmPaymentListener implements DialogInterface.OnClickListener {
     final UserPaymentOverviewActivity activity;
-    final String message;
+    final String accountId;
 
-    ConfirmPaymentListener(final UserPaymentOverviewActivity activityArg, final String message) {
+    ConfirmPaymentListener(final UserPaymentOverviewActivity activityArg, final String accountId) {
         this.activity = activityArg;
-        this.message = message;
+        this.accountId = accountId;
     }
     @Override
     public final void onClick(final DialogInterface dialogArg, final int whichArg) {
         activity.showProgress(activity.getString(R.string.loading_message));
         // The callback runs on an unknown thread and moves its work to the UI thread.
-        com.google.common.util.concurrent.Futures.addCallback(activity.model.getService().loadAccounts(message), new PaymentConfirmCallback(this));
+        com.google.common.util.concurrent.Futures.addCallback(activity.model.getService().loadAccounts(accountId), new PaymentConfirmCallback(this));
     }
 }

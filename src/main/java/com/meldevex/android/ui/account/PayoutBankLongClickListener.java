@@ -26,7 +26,7 @@ final class PayoutBankLongClickListener implements View.OnLongClickListener {
                 // Checked again here, because the data may have changed since the button's enabled
                 // state was set.
                 if(bank != null && paypal != null) {
-                    row.messageListener.showMessage(bank.getId());
+                    row.messageListener.confirmPreferredPayout(bank.getId());
                 }
             }
         }

@@ -24,7 +24,7 @@ final class PayoutPaypalLongClickListener implements View.OnLongClickListener {
                 PaypalAccount paypal = accounts.getPayoutPaypal();
                 BankAccount bank = accounts.getPayoutBank();
                 if(paypal != null && bank != null) {
-                    row.messageListener.showMessage(paypal.getId());
+                    row.messageListener.confirmPreferredPayout(paypal.getId());
                 }
             }
         }

@@ -54,10 +54,10 @@ public class UserPaymentOverviewActivity extends BaseActivity implements
 
 
     @Override
-    public final void showMessage(final String message) {
+    public final void confirmPreferredPayout(final String accountId) {
         new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogDeletionWrapper))
             .setNegativeButton(android.R.string.cancel, null)
-            .setPositiveButton(android.R.string.yes, new ConfirmPaymentListener(this, message))
+            .setPositiveButton(android.R.string.yes, new ConfirmPaymentListener(this, accountId))
             .setMessage(getString(R.string.confirmation_message)).create().show();
     }
 
