@@ -87,7 +87,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 	}	
 	
 	@Override
-	public void onResultReady(String id, boolean hadError, boolean isZeroResult) {
+	public void onResultReady(String result, boolean cached, boolean inProgress) {
 		
 	}
 	
@@ -115,7 +115,7 @@ public class BaseActivity extends CTActionBarActivity implements DataStateListen
 	}
 
 	@Override
-	public void onResultFailed(String id, int errCode, boolean isZeroResult) {
+	public void onResult(String result, int token, boolean upToDate) {
 		
 	}
 

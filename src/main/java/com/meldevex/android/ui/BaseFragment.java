@@ -55,7 +55,7 @@ public class BaseFragment extends Fragment implements DataStateListener, Respons
     }
 
     @Override
-    public void onResultReady(final String requestUrl, final boolean success, final boolean fromCache) {
+    public void onResultReady(final String result, final boolean cached, final boolean inProgress) {
     }
 
     protected final void restartTasks() {
@@ -70,7 +70,7 @@ public class BaseFragment extends Fragment implements DataStateListener, Respons
      * {@inheritDoc}.
      */
     @Override
-    public void onResultFailed(final String requestUrl, final int status, final boolean fromCache) {
+    public void onResult(final String result, final int token, final boolean upToDate) {
     }
 
     /**

@@ -118,13 +118,13 @@ public abstract class BaseSearchAdapter extends BaseAdapter implements ResponseC
 
 	/** A page body from the cache; while its request still runs it is left for the next one. */
 	@Override
-	public void onResultReady(String body, boolean error, boolean inProgress) {
+	public void onResultReady(String result, boolean cached, boolean inProgress) {
 		if (inProgress || !loading) {
 			return;
 		}
 		loading = false;
-		List rows = fetchPage(body, error);
-		morePages = isCacheValid(body, error);
+		List rows = fetchPage(result, cached);
+		morePages = isCacheValid(result, cached);
 		if (replaceRows) {
 			adapter.clear();
 			replaceRows = false;
@@ -134,7 +134,7 @@ public abstract class BaseSearchAdapter extends BaseAdapter implements ResponseC
 		}
 		notifyDataSetChanged();
 		if (statusListener != null) {
-			statusListener.onDataStateChanged(error ? DataState.enDataState_Cached : DataState.enDataState_Fresh);
+			statusListener.onDataStateChanged(cached ? DataState.enDataState_Cached : DataState.enDataState_Fresh);
 		}
 		if (afterLoad != null) {
 			Runnable runnable = afterLoad;
@@ -144,7 +144,7 @@ public abstract class BaseSearchAdapter extends BaseAdapter implements ResponseC
 	}
 
 	@Override
-	public void onResultFailed(String body, int token, boolean upToDate) {
+	public void onResult(String result, int token, boolean upToDate) {
 	}
 
 	@Override

@@ -298,9 +298,9 @@ public class CityActivity extends BaseActivity implements LocationCallback {
 	}
 
 	@Override
-	public final void onResultReady(String id, boolean hadError, boolean hasData) {
+	public final void onResultReady(String result, boolean cached, boolean inProgress) {
 
-		if (hasData) {
+		if (inProgress) {
 			if (progressDialog2 == null) {
 				progressDialog2 = new ProgressDialog(this);
 				progressDialog2.setCancelable(true);
@@ -326,10 +326,10 @@ public class CityActivity extends BaseActivity implements LocationCallback {
 		searchResults.clear();
 		cityItems.clear();
 
-		if (!TextUtils.isEmpty(id)) {
+		if (!TextUtils.isEmpty(result)) {
 			try {
 				// keys are city ids, values are city names
-				JSONObject jobj = new JSONObject(id);
+				JSONObject jobj = new JSONObject(result);
 				Iterator keys = jobj.keys();
 
 				Date d1 = new Date();

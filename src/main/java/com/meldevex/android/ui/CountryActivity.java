@@ -61,11 +61,11 @@ public class CountryActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onResultFailed(String id, int errCode, boolean hasData) {
+	public final void onResult(String result, int token, boolean upToDate) {
 
 		// Mirrors CityActivity with the flag inverted: no data shows a spinner and returns; data
 		// dismisses it.
-		if (hasData) {
+		if (upToDate) {
 			if (progressDialog3 != null) {
 				progressDialog3.dismiss();
 				progressDialog3 = null;
@@ -91,11 +91,11 @@ public class CountryActivity extends BaseActivity {
 		loadedItems.clear();
 		countryItems.clear();
 
-		if (!TextUtils.isEmpty(id)) {
+		if (!TextUtils.isEmpty(result)) {
 			JSONObject jobj;
 
 			try {
-				jobj = new JSONObject(id);
+				jobj = new JSONObject(result);
 				Iterator keys = jobj.keys();
 				while (keys.hasNext()) {
 					String key = (String) keys.next();

@@ -73,9 +73,9 @@ public final class HelpPageFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onResultFailed(String templateString, int taskId, boolean netError) {
-		if ((!TextUtils.isEmpty(templateString)) && (webView != null) && (!loaded)) {
-			html = templateString;
+	public final void onResult(String result, int token, boolean upToDate) {
+		if ((!TextUtils.isEmpty(result)) && (webView != null) && (!loaded)) {
+			html = result;
 			webView.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
 			loaded = true;
 		}

@@ -48,8 +48,8 @@ public class HtmlDetailFragment extends BaseFragment {
 		
 	
 	@Override
-	public final void onResultFailed(String result, int statusCode, boolean success) {
-		if (success) {
+	public final void onResult(String result, int token, boolean upToDate) {
+		if (upToDate) {
 			hideProgress();
 		} else {
 			/*
@@ -62,9 +62,9 @@ public class HtmlDetailFragment extends BaseFragment {
 			}
 		}
 		
-		// Content is loaded only on success with a non-empty body; with a loader the base URL is
+		// Content is loaded only when up to date with a non-empty body; with a loader the base URL is
 		// used so that relative links in the page resolve.
-		if (success && !TextUtils.isEmpty(result)) {
+		if (upToDate && !TextUtils.isEmpty(result)) {
 			if (pageLoader != null) {
 		        String baseTag = pageLoader.getBaseUrl();
 		        webView.loadDataWithBaseURL(baseTag, result, "text/html", null, baseTag);
@@ -79,7 +79,7 @@ public class HtmlDetailFragment extends BaseFragment {
 	 * wait dialog up.
 	 */
 	@Override
-	public final void onResultReady(String result, boolean isCached, boolean inProgress) {
+	public final void onResultReady(String result, boolean cached, boolean inProgress) {
 		if (!inProgress) {
 			hideProgress();
 		}
@@ -110,7 +110,7 @@ public class HtmlDetailFragment extends BaseFragment {
 		pageLoader = new LiftPreviewRequest(hashId, timestamp);
 		content = pageLoader.getUrl();
 
-		// Queues the preview URL; the result comes back through onResultFailed.
+		// Queues the preview URL; the result comes back through onResult.
 		addTask(content, 200, true);
 
 		return root;

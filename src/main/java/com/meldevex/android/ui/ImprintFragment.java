@@ -33,14 +33,14 @@ public class ImprintFragment extends BaseFragment {
 		progressDialog = ProgressDialog.show(getActivity(), null, getString(R.string.message_wait), true, true,
 				new ImprintCancelListener(this));
 
-		// The page comes back through onResultFailed.
+		// The page comes back through onResult.
 		addTask(new ImprintRequest().getUrl(), 0, true);
 
 		return root;
 	}
 
 	@Override
-	public void onResultFailed(String result, int requestId, boolean upToDate) {
+	public void onResult(String result, int token, boolean upToDate) {
 		if (!TextUtils.isEmpty(result)) {
 			if (progressDialog != null && progressDialog.isShowing()) {
 				progressDialog.dismiss();

@@ -148,9 +148,9 @@ public class ContentLoader implements QueryListener {
 					lastRefreshTime = updatedAt;
 					String.format("onQueryComplete() invoking callback for URI %s, updatedAt %d (%s). In progress = %s", this.uri, updatedAt, new Date(updatedAt).toString(), String.valueOf(requestInProgress));
 					RegistrationStatus.markSuccess();
-					// Every delivery calls onResultFailed and then onResultReady; the third
+					// Every delivery calls onResult and then onResultReady; the third
 					// argument is true when state equals enUpToDate.
-					callback.onResultFailed(content, token, CacheState.enUpToDate.getValue() == state);
+					callback.onResult(content, token, CacheState.enUpToDate.getValue() == state);
 					callback.onResultReady(content, isCached, requestInProgress);
 				}
 				else {

@@ -7,6 +7,6 @@ public interface ResponseCallback {
 	/**
 	 * The flag parameters' meanings are set by the implementers.
 	 */
-	public void onResultReady(String result, boolean hard, boolean background);
-	public void onResultFailed(String result, int errorCode, boolean error);
+	public void onResultReady(String result, boolean cached, boolean inProgress);
+	public void onResult(String result, int token, boolean upToDate);
 }

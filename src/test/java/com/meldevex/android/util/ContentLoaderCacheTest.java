@@ -118,11 +118,11 @@ public class ContentLoaderCacheTest {
 		String content;
 
 		@Override
-		public void onResultReady(String result, boolean hard, boolean background) {
+		public void onResultReady(String result, boolean cached, boolean inProgress) {
 		}
 
 		@Override
-		public void onResultFailed(String result, int errorCode, boolean error) {
+		public void onResult(String result, int token, boolean upToDate) {
 			if (result != null && result.length() > 0) {
 				content = result;
 			}

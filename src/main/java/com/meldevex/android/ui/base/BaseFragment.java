@@ -61,12 +61,12 @@ public class BaseFragment extends SherlockFragment implements
 	}
 
 	@Override
-	public void onResultReady(final String t, boolean isCancelled, boolean forDetails) {
+	public void onResultReady(final String result, boolean cached, boolean inProgress) {
 		return;
 	}
 
 	@Override
-	public final void onResultFailed(String t, int idx, boolean isLoading) {
+	public final void onResult(String result, int token, boolean upToDate) {
 		return;
 	}
 

@@ -60,11 +60,11 @@ public class CPFragmentActivity extends SherlockFragmentActivity implements
 	protected Handler messageHandler = new ActivityMessageHandler(this);
 
 	@Override
-	public final void onResultReady(final String t, final boolean isCancelled, final boolean forDetails) {
+	public final void onResultReady(final String result, final boolean cached, final boolean inProgress) {
 	}
 
 	@Override
-	public final void onResultFailed(final String t, final int idx, final boolean isLoading) {
+	public final void onResult(final String result, final int token, final boolean upToDate) {
 	}
 
 	/**

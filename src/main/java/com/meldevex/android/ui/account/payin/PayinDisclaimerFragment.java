@@ -21,7 +21,7 @@ public class PayinDisclaimerFragment extends BaseFragment {
     private WebView webView = null;
 
     @Override
-    public final void onResultReady(String result, boolean cached, boolean remoteAll) {
+    public final void onResultReady(String result, boolean cached, boolean inProgress) {
         // An empty result or a missing view leaves the page blank instead of loading nothing.
         if (!TextUtils.isEmpty(result) && (webView != null)) {
             webView.loadDataWithBaseURL("", result, "text/html", "utf-8", "");

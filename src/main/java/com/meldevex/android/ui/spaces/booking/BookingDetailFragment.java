@@ -76,8 +76,8 @@ implements SessionListener {
     }
 
     @Override
-    public final void onResultReady(String result, boolean fromCache, boolean error) {
-        if(!error) {
+    public final void onResultReady(String result, boolean cached, boolean inProgress) {
+        if(!inProgress) {
             if (!TextUtils.isEmpty(result)) {
                 if (renderer != null) {
                     // The request class decides the response format: lift bookings return raw
@@ -124,14 +124,14 @@ implements SessionListener {
             // Progress is hidden even when the result was empty; only the data state tells the two
             // sources apart.
             hideProgress();
-            if (fromCache) {
+            if (cached) {
                 onDataStateChanged(DataState.enDataState_Cached);
             } else {
                 onDataStateChanged(DataState.enDataState_Fresh);
             }
         } else {
             try {
-                // On error the spinner stays up, waiting for a retry; if the fragment is detached,
+                // While the request is in progress the spinner stays up; if the fragment is detached,
                 // getString throws and the error is recorded instead.
                 showProgress(getString(Strings.loading));
             } catch (Exception ex) {

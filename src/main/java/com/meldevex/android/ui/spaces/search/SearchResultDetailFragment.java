@@ -106,7 +106,7 @@ public class SearchResultDetailFragment extends BaseFragment {
 
 		htmlLoader = new LiftShowRequest(hashId, timestamp);
 		detailHtml = htmlLoader.getUrl();
-		// Task id 0 loads the detail HTML and task 1 loads the contact actions; onResultFailed
+		// Task id 0 loads the detail HTML and task 1 loads the contact actions; onResult
 		// switches on these ids.
 		addTask(detailHtml, 0, true);
 
@@ -119,10 +119,10 @@ public class SearchResultDetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void onResultFailed(String value, int id, boolean completed) {
+	public final void onResult(String result, int token, boolean upToDate) {
 		// Only task 0 drives the progress dialog, so loading the actions shows no spinner.
-		if (0 == id) {
-			if (completed) {
+		if (0 == token) {
+			if (upToDate) {
 				if (progressDialog != null) {
 					progressDialog.dismiss();
 					progressDialog = null;
@@ -144,28 +144,28 @@ public class SearchResultDetailFragment extends BaseFragment {
 				}
 			}
 
-			if (completed) {
-				if (!TextUtils.isEmpty(value)) {
+			if (upToDate) {
+				if (!TextUtils.isEmpty(result)) {
 					if (htmlLoader != null) {
 						String url = LiftShowRequest.getBaseUrl();
 						// The base URL lets relative links and resources in the HTML resolve
 						// against the service host.
-						webView.loadDataWithBaseURL(url, value, "text/html",
+						webView.loadDataWithBaseURL(url, result, "text/html",
 								null, url);
 					}
 				}
 			}
-		} else if (1 == id) {
-			if (completed) {
+		} else if (1 == token) {
+			if (upToDate) {
 				try {
 					// A parse failure leaves details null, and the start and end links in the web
 					// view then do nothing.
-					details = BookingDetails.parse(value);
+					details = BookingDetails.parse(result);
 				} catch (Exception e) {
 					details = null;
 				}
 
-				bookingPanel.setDetails(value);	
+				bookingPanel.setDetails(result);	
 
 				// The panel gets the raw body even if parsing failed, and decides on its own
 				// whether booking is possible.

@@ -49,7 +49,7 @@ public class UserProfileActivity extends BaseActivity implements ReviewsPullingI
 	}
 
 	@Override
-	public void onResultFailed(String result, int token, boolean upToDate) {
+	public void onResult(String result, int token, boolean upToDate) {
 		reviewsResponse = result;
 	}
 

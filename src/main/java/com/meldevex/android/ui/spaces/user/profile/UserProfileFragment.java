@@ -88,7 +88,7 @@ public class UserProfileFragment extends BaseFragment {
 
 		// retrieve the public profile
 		PublicProfileRequest ppreq = new PublicProfileRequest(activity.userId);
-		// Queues request id 0; its response arrives in onResultFailed, which renders the profile
+		// Queues request id 0; its response arrives in onResult, which renders the profile
 		// and drives the progress dialog.
 		super.addTask(ppreq.getUrl(), 0, true);
 
@@ -107,7 +107,7 @@ public class UserProfileFragment extends BaseFragment {
 	
 	
 	@Override
-	public final void onResultFailed(String result, int resultCode, boolean requestCompleted) {
+	public final void onResult(String result, int token, boolean upToDate) {
 		if (! TextUtils.isEmpty(result)) {
 			// create the profile object
 			final ProfileData profileData = new ProfileData(result);
@@ -258,7 +258,7 @@ public class UserProfileFragment extends BaseFragment {
 		}
 
 		// dismiss the progress dialog once the request is complete, show it otherwise
-		if (requestCompleted) {
+		if (upToDate) {
 			if (this.progressDialog6 != null) {
 				this.progressDialog6.dismiss();
 				this.progressDialog6 = null;

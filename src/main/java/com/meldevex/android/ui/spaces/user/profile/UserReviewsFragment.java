@@ -131,7 +131,7 @@ public class UserReviewsFragment extends BaseFragment implements ScrollListener 
     UserProfileActivity activity;
 
     @Override
-    public final void onResultFailed(String responseText, int responseCode, boolean isResult) {
+    public final void onResult(String responseText, int token, boolean upToDate) {
 
         if (!TextUtils.isEmpty(responseText)) {
             UserRatingSummary summary = new UserRatingSummary(responseText);
@@ -142,7 +142,7 @@ public class UserReviewsFragment extends BaseFragment implements ScrollListener 
 
         // When a result has come, the dialog is dismissed and cleared so the next request can
         // create a new one.
-        if (isResult) {
+        if (upToDate) {
             if (progressDialog != null) {
                 progressDialog.dismiss();
                 progressDialog = null;
