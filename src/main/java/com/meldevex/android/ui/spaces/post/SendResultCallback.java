@@ -74,17 +74,16 @@ final class SendResultCallback implements FutureCallback
         // Pricing must be set before the check below, because getActivePricing reads it.
         activity.priceModel.setPricing(liftInfo);
         // No price set yet: use the recommended one
-        if(activity.priceModel.getPrice() == 0x80000000)
+        if(activity.priceModel.getPrice() == Integer.MIN_VALUE)
         {
-            PriceModel pricemodel = activity.priceModel;
             PaymentOption paymentOption = activity.priceModel.getActivePricing();
-            int i;
+            int recommendedPrice;
             // With no active option, the price falls back to 0.
             if(paymentOption != null)
-                i = paymentOption.recommendedPrice;
+                recommendedPrice = paymentOption.recommendedPrice;
             else
-                i = 0;
-            pricemodel.setPrice(i);
+                recommendedPrice = 0;
+            activity.priceModel.setPrice(recommendedPrice);
         }
         // View updates must run on the main thread, and this callback may run on another thread.
         activity.runOnUiThread(new SendSuccessRunnable(this));
