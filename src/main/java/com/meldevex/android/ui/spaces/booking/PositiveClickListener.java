@@ -1,6 +1,5 @@
 package com.meldevex.android.ui.spaces.booking;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Toast;
@@ -78,7 +77,6 @@ final class PositiveClickListener implements View.OnClickListener {
 					return;
 				} else {
 					BookingActionDialog dialog = owner.owner;
-					AlertDialog alertDialog = owner.dialog;
 					(new BookingActionHelper()).cancelBooking(dialog
 							.getActivity(), dialog.getFragmentManager(),
 							dialog.hashId, j, s2,
