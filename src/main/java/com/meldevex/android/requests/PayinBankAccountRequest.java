@@ -47,7 +47,7 @@ public final class PayinBankAccountRequest extends BaseRequest {
 				acceptDirectDebit);
 	}
 
-	private static String formEscape(String value) {
+	static String formEscape(String value) {
 		return UrlEscapers.urlFormParameterEscaper().escape(value);
 	}
 

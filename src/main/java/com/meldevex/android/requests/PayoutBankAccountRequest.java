@@ -4,7 +4,6 @@ import com.meldevex.android.api.ErrorResponse;
 import com.meldevex.android.api2.BaseRequest;
 import com.meldevex.android.util.ApiResponse;
 import com.google.common.base.Strings;
-import com.google.common.net.UrlEscapers;
 
 /**
  * The request sets the bank account for the payouts.
@@ -39,12 +38,8 @@ public final class PayoutBankAccountRequest extends BaseRequest {
 	public static String buildBankPayoutBody(String accountHolder, String accountNumber, String bankIdentifier,
 			String bankName) {
 		return String.format("account_holder=%s&account_number=%s&bank_identifier=%s&bank_name=%s",
-				Strings.isNullOrEmpty(accountHolder) ? "" : formEscape(accountHolder), Strings.isNullOrEmpty(accountNumber) ? "" : formEscape(accountNumber),
-				Strings.isNullOrEmpty(bankIdentifier) ? "" : formEscape(bankIdentifier), Strings.isNullOrEmpty(bankName) ? "" : formEscape(bankName));
-	}
-
-	private static String formEscape(String value) {
-		return UrlEscapers.urlFormParameterEscaper().escape(value);
+				Strings.isNullOrEmpty(accountHolder) ? "" : PayinBankAccountRequest.formEscape(accountHolder), Strings.isNullOrEmpty(accountNumber) ? "" : PayinBankAccountRequest.formEscape(accountNumber),
+				Strings.isNullOrEmpty(bankIdentifier) ? "" : PayinBankAccountRequest.formEscape(bankIdentifier), Strings.isNullOrEmpty(bankName) ? "" : PayinBankAccountRequest.formEscape(bankName));
 	}
 
 }
