@@ -189,6 +189,19 @@ public abstract class AppTestBase {
 		return controller.get();
 	}
 
+	/** The activity as the platform rebuilds it from its saved state, as after a rotation. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T recreate(T activity) {
+		for (ActivityController<?> controller : launched) {
+			if (controller.get() == activity) {
+				controller.recreate();
+				settle();
+				return (T) controller.get();
+			}
+		}
+		throw new AssertionError("not launched: " + activity);
+	}
+
 	/** The app's first screen, as the launcher starts it. */
 	public static Activity launchApp() {
 		return launch(com.meldevex.android.ui.spaces.startup.StartupActivity.class, null);

@@ -52,11 +52,14 @@ public class BookingDetailActivity extends BaseActivity {
 		footerView = findViewById(ResourceIds.footer);
 		hideFooter();
 		getTitleBar().setTitle("");
+		// A restored screen already holds the fragment the platform recreated.
+		if (bundle == null) {
 		BookingDetailFragment fragment = new BookingDetailFragment(hashId,
 				bookingId, repetitive);
 		FragmentTransaction fragmentTransaction = getSupportFragmentManager()
 				.beginTransaction();
 		fragmentTransaction.add(ResourceIds.fragmentContainer, fragment);
 		fragmentTransaction.commit();
+		}
 	}
 }

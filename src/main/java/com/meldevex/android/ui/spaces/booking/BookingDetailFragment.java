@@ -53,6 +53,31 @@ implements SessionListener {
     }
 
     /**
+     * Used by the platform when it recreates the fragment; onCreate then restores the ids.
+     */
+    public BookingDetailFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restores what onSaveInstanceState wrote under the same keys.
+        if (savedInstanceState != null) {
+            bookingId = savedInstanceState.getString("bookingId");
+            userHashId = savedInstanceState.getString("userHashId");
+            useAlternate = savedInstanceState.getBoolean("useAlternate");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("bookingId", bookingId);
+        outState.putString("userHashId", userHashId);
+        outState.putBoolean("useAlternate", useAlternate);
+        super.onSaveInstanceState(outState);
+    }
+
+    /**
      * Despite the name, this starts a booking fetch for the given key and shows progress until
      * ConfirmBookingCallback reports back.
      */

@@ -108,6 +108,20 @@ public class BookingDetailTest extends BookingTestBase {
 	}
 
 	@Test
+	public void aRotatedTicketShowsAgain() {
+		HomeActivity home = openBookingsTab(USER, PASSWORD);
+		BookingDetailActivity detail = recreate((BookingDetailActivity) openBooking(home, "Vienna \u2013 Salzburg").getContext());
+		final WebView page = (WebView) detail.findViewById(R.id.booking_web_view);
+		waitFor("the ticket again", new Condition() {
+			public boolean holds() {
+				return shadowOf(page).getLastLoadDataWithBaseURL() != null;
+			}
+		});
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Driver: Ben Keller"));
+		assertEquals(1, detail.getSupportFragmentManager().getFragments().size());
+	}
+
+	@Test
 	public void aCancelWithAReasonFreesTheSeat() throws Exception {
 		LocalDate date = regularDate(0);
 		assertEquals(1, freeSeats(REGULAR_LIFT, date, "07:15"));
