@@ -55,6 +55,13 @@ public class ProfileAndRatingTest extends AppTestBase {
 	}
 
 	@Test
+	public void aRotatedRatingFormShowsAgain() {
+		loggedInAs("ben", "ben-secret");
+		UserRatingActivity rating = formShown(recreate(openRating(BEN_BOOKING_ON_ANNAS_LIFT)));
+		answerQuestions(rating, 3);
+	}
+
+	@Test
 	public void ratingWithAnUnansweredQuestionIsHeldBack() {
 		loggedInAs("ben", "ben-secret");
 		UserRatingActivity rating = openRating(BEN_BOOKING_ON_ANNAS_LIFT);
@@ -82,8 +89,11 @@ public class ProfileAndRatingTest extends AppTestBase {
 	private static UserRatingActivity openRating(String bookingHash) {
 		Intent intent = new Intent().putExtra("UserRatingActivity.EXTRA_PARAMETERS",
 				new UserRatingActivity.API.Parameters(bookingHash));
-		final UserRatingActivity activity = launch(UserRatingActivity.class, intent);
-		// the form comes through Volley, whose threads settle() does not count
+		return formShown(launch(UserRatingActivity.class, intent));
+	}
+
+	/** The activity once its form shows; the form comes through Volley, whose threads settle() does not count. */
+	private static UserRatingActivity formShown(UserRatingActivity activity) {
 		for (int i = 0; i < 500 && ((ViewGroup) activity.findViewById(ResourceIds.resource2131231211)).getChildCount() == 0; i++) {
 			sleepAndSettle();
 		}

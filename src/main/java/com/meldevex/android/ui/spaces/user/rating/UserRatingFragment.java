@@ -49,12 +49,31 @@ public final class UserRatingFragment extends BaseFragment {
     private Button submitButton;
 
     /**
-     * Private constructor with an argument; instances come only from newInstance. The platform
-     * cannot recreate this fragment with a no-argument constructor, so userId is lost if it is
-     * rebuilt.
+     * Private constructor with an argument; instances come only from newInstance.
      */
     private UserRatingFragment(String userId) {
         this.userId = userId;
+    }
+
+    /**
+     * Used by the platform when it recreates the fragment; onCreate then restores userId.
+     */
+    public UserRatingFragment() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Restores the id saved under the same key in onSaveInstanceState.
+        if (savedInstanceState != null) {
+            userId = savedInstanceState.getString("userId");
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        outState.putString("userId", userId);
+        super.onSaveInstanceState(outState);
     }
 
     public static UserRatingFragment newInstance(String userId) {
