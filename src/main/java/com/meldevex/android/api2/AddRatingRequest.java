@@ -26,10 +26,10 @@ public final class AddRatingRequest extends BaseRequest {
 		String result = null;
 		try {
 			StringBuilder sb = new StringBuilder();
-			// The sorted copy is built before the null check on questions.
-			com.google.common.collect.FluentIterable questionPairs = com.google.common.collect.FluentIterable.from(questions);
-			ImmutableList<Pair<String, Integer>> sorted = questionPairs.toSortedList(new QuestionComparator(this));
+			// A null question list sends no answers.
 			if (questions != null) {
+				com.google.common.collect.FluentIterable questionPairs = com.google.common.collect.FluentIterable.from(questions);
+				ImmutableList<Pair<String, Integer>> sorted = questionPairs.toSortedList(new QuestionComparator(this));
 				Iterator<Pair<String, Integer>> iter = sorted.iterator();
 				while (iter.hasNext()) {
 					Pair<String, Integer> next = iter.next();

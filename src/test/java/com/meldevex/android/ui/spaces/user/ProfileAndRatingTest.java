@@ -16,9 +16,9 @@ import com.meldevex.android.ui.spaces.user.profile.UserProfileActivity;
 import com.meldevex.android.ui.spaces.user.rating.UserRatingActivity;
 
 import org.junit.Test;
-import rx.util.OnErrorNotImplementedException;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -66,12 +66,11 @@ public class ProfileAndRatingTest extends AppTestBase {
 		loggedInAs("ben", "ben-secret");
 		UserRatingActivity rating = openRating(BEN_BOOKING_ON_ANNAS_LIFT);
 		answerQuestions(rating, 2);
-		try {
-			click(rating, ResourceIds.resource2131231214);
-			waitForRatings(0);
-		} catch (OnErrorNotImplementedException e) {
-			// the code fails the submit of a form with an open question: nothing is sent
+		click(rating, ResourceIds.resource2131231214);
+		for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+			sleepAndSettle();
 		}
+		assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Please answer every question."));
 		assertEquals(0, server.ratings().size());
 	}
 
