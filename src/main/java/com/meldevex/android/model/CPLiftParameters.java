@@ -51,6 +51,7 @@ public class CPLiftParameters implements Parcelable, Serializable {
     private PhoneIdType phoneIdType;
 
 	private LiftContactRight emailRight;
+	private LiftContactRight phoneRight;
 
 	public CPLiftParameters() {
     	super();
@@ -110,6 +111,14 @@ public class CPLiftParameters implements Parcelable, Serializable {
 	
 	public final void setEmailRight(final LiftContactRight emailRight) {
 		this.emailRight = emailRight;
+	}
+
+	public final void setPhoneRight(final LiftContactRight phoneRight) {
+		this.phoneRight = phoneRight;
+	}
+
+	final public LiftContactRight getPhoneRight() {
+		return phoneRight;
 	}
 
 	public final void setCurrency(final LiftCurrency currency) {

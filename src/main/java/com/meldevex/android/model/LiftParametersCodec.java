@@ -219,6 +219,7 @@ public final class LiftParametersCodec extends ParseUtils {
 							if ("public".equals(displayRight) == true ||
 								"registered".equals(displayRight) == true) {
 								liftParameters.setPhoneIdType(PhoneIdType.enUserPhoneId_Tertiary);
+								liftParameters.setPhoneRight("registered".equals(displayRight) ? LiftContactRight.enLiftContactRight_Registered : LiftContactRight.enLiftContactRight_Public);
 							}
 						}
 					}
@@ -232,6 +233,7 @@ public final class LiftParametersCodec extends ParseUtils {
 							if ("public".equals(displayRight) == true ||
 								"registered".equals(displayRight) == true) {
 								liftParameters.setPhoneIdType(PhoneIdType.enUserPhoneId_Secondary);
+								liftParameters.setPhoneRight("registered".equals(displayRight) ? LiftContactRight.enLiftContactRight_Registered : LiftContactRight.enLiftContactRight_Public);
 							}
 						}
 					}
@@ -245,6 +247,7 @@ public final class LiftParametersCodec extends ParseUtils {
 							if ("public".equals(displayRight) == true ||
 								"registered".equals(displayRight) == true) {
 								liftParameters.setPhoneIdType(PhoneIdType.enUserPhoneId_Primary);
+								liftParameters.setPhoneRight("registered".equals(displayRight) ? LiftContactRight.enLiftContactRight_Registered : LiftContactRight.enLiftContactRight_Public);
 							}
 						}
 					}
@@ -258,6 +261,7 @@ public final class LiftParametersCodec extends ParseUtils {
 							if ("public".equals(displayRight) == true ||
 								"registered".equals(displayRight) == true) {
 								liftParameters.setPhoneIdType(PhoneIdType.enUserPhoneId_Mobile);
+								liftParameters.setPhoneRight("registered".equals(displayRight) ? LiftContactRight.enLiftContactRight_Registered : LiftContactRight.enLiftContactRight_Public);
 							}
 						}
 					}
@@ -438,28 +442,30 @@ public final class LiftParametersCodec extends ParseUtils {
 			queryString += "display_rights[driver_alias][display_right]=username&";
 		}
 		
-		// Exactly one phone can be public; all others are sent as nobody.
+		// Exactly one phone is shown, to registered users when the lift was loaded so, else to the
+		// public; all others are sent as nobody.
+		String phoneRight = LiftContactRight.enLiftContactRight_Registered == liftParameters.getPhoneRight() ? "registered" : "public";
 		queryString += "display_rights[driver_phone_primary][source]=phone_primary&";
 		if (PhoneIdType.enUserPhoneId_Primary == liftParameters.getPhoneIdType()) {
-			queryString += "display_rights[driver_phone_primary][display_right]=public&";
+			queryString += "display_rights[driver_phone_primary][display_right]=" + phoneRight + "&";
 		} else {
 			queryString += "display_rights[driver_phone_primary][display_right]=nobody&";
 		}
 		queryString += "display_rights[driver_phone_secondary][source]=phone_secondary&";
 		if (PhoneIdType.enUserPhoneId_Secondary == liftParameters.getPhoneIdType()) {
-			queryString += "display_rights[driver_phone_secondary][display_right]=public&";
+			queryString += "display_rights[driver_phone_secondary][display_right]=" + phoneRight + "&";
 		} else {
 			queryString += "display_rights[driver_phone_secondary][display_right]=nobody&";
 		}
 		queryString += "display_rights[driver_phone_tertiary][source]=phone_tertiary&";
 		if (PhoneIdType.enUserPhoneId_Tertiary == liftParameters.getPhoneIdType()) {
-			queryString += "display_rights[driver_phone_tertiary][display_right]=public&";
+			queryString += "display_rights[driver_phone_tertiary][display_right]=" + phoneRight + "&";
 		} else {
 			queryString += "display_rights[driver_phone_tertiary][display_right]=nobody&";
 		}
 		queryString += "display_rights[driver_phone_mobile][source]=phone_mobile&";
 		if (PhoneIdType.enUserPhoneId_Mobile == liftParameters.getPhoneIdType()) {
-			queryString += "display_rights[driver_phone_mobile][display_right]=public&";
+			queryString += "display_rights[driver_phone_mobile][display_right]=" + phoneRight + "&";
 		} else {
 			queryString += "display_rights[driver_phone_mobile][display_right]=nobody&";
 		}
