@@ -2,9 +2,13 @@ package com.meldevex.android.ui.spaces.messaging;
 
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Message;
 import android.text.TextUtils;
 
+import com.meldevex.android.R;
 import com.meldevex.android.ResourceIds2;
+import com.meldevex.android.api.SimpleErrorResponse;
 import com.meldevex.android.api2.MessagesRequest;
 import com.meldevex.android.api2.SendDialogRequest;
 import com.meldevex.android.messaging.Message2;
@@ -58,8 +62,19 @@ final class MessageLoadTask extends AsyncTask {
             sb.append("&user_hash_ids[]=").append(hashId);
         }
 
-        // The post result is ignored; the list below is built whether or not the send succeeded.
-        HttpHelper.postBody(messageUrl, sb.toString(), userLogin, userPassword);
+        // A failed post or an error reply is told to the user as a toast, and then no local copy
+        // of the message is added below.
+        final String reply = HttpHelper.postBody(messageUrl, sb.toString(), userLogin, userPassword);
+        final SimpleErrorResponse response = new SimpleErrorResponse(reply);
+        final boolean sent = reply != null && !response.isError();
+        if (!sent) {
+            final String error = response.getMessage();
+            final Message toast = activity.handler3.obtainMessage();
+            final Bundle bundle = new Bundle();
+            bundle.putString("text", TextUtils.isEmpty(error) ? activity.getString(R.string.generic_error) : error);
+            toast.setData(bundle);
+            activity.handler3.sendMessage(toast);
+        }
 
         final ArrayList<Message2> result = new ArrayList<Message2>();
 
@@ -136,7 +151,9 @@ final class MessageLoadTask extends AsyncTask {
 
             // This mutates the activity's list from the background thread and returns that same
             // list, not a copy.
-            activity.messages.add(message);
+            if (sent) {
+                activity.messages.add(message);
+            }
 
             return activity.messages;
         }
