@@ -10,8 +10,8 @@ import com.meldevex.android.util.HttpHelper;
 import java.util.concurrent.Callable;
 
 /**
- * Fetches the accounts with the stored login. The fetched body is always wrapped, so an empty or
- * broken reply still yields a PaymentAccounts with nothing set.
+ * Fetches the accounts with the stored login. An empty reply yields a PaymentAccounts with nothing
+ * set; a broken one fails the task.
  */
 final class FetchAccountTask implements Callable {
 

@@ -25,8 +25,8 @@ public final class PaymentAccounts {
     private BankAccount payinBank;
 
     /**
-     * An empty or null payload, or any parse failure, leaves every flag false and every account
-     * null. A failure midway keeps whatever was set before it.
+     * An empty or null payload leaves every flag false and every account null. A payload that
+     * does not parse throws, so the fetch fails and the cached accounts stay.
      */
     public PaymentAccounts(String payload) {
         if (!TextUtils.isEmpty(payload)) {
@@ -58,7 +58,8 @@ public final class PaymentAccounts {
                     }
                 }
             }
-            catch (Exception ignore) {
+            catch (Exception e) {
+                throw new IllegalArgumentException(e);
             }
         }
     }
