@@ -53,8 +53,8 @@ public final class TextNormalizer
 	{
 		String ret = text;
 
-		// Below FROYO, the text is returned unchanged.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
+		// Below GINGERBREAD, which brought Normalizer, the text is returned unchanged.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
 		{
 			String regex = "\\p{InCombiningDiacriticalMarks}+";
 			// NFD splits "é" into "e" plus a combining acute accent, which the regex removes,
