@@ -11,6 +11,8 @@ import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
+import com.meldevex.android.CarpoolingApplication;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -60,7 +62,8 @@ public final class ImageLoader
 
 	public final static void display (final ImageView view, final String urlString)
 	{
-		Context context = view.getContext ();
+		// Without a view, as for a prefetch into the cache, the application's context is used.
+		Context context = view != null ? view.getContext () : CarpoolingApplication.getInstance ();
 
 		if (!cleanupDone)
 		{
