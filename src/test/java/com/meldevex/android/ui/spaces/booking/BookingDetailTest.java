@@ -57,7 +57,11 @@ public class BookingDetailTest extends BookingTestBase {
 			}
 		}
 		row.performClick();
-		BookingDetailActivity detail = next(home, BookingDetailActivity.class);
+		return pageOf(next(home, BookingDetailActivity.class));
+	}
+
+	/** The detail screen's web view, once its page has loaded. */
+	static WebView pageOf(BookingDetailActivity detail) {
 		final WebView page = (WebView) detail.findViewById(R.id.booking_web_view);
 		waitFor("the booking's page", new Condition() {
 			public boolean holds() {
@@ -111,13 +115,7 @@ public class BookingDetailTest extends BookingTestBase {
 	public void aRotatedTicketShowsAgain() {
 		HomeActivity home = openBookingsTab(USER, PASSWORD);
 		BookingDetailActivity detail = recreate((BookingDetailActivity) openBooking(home, "Vienna \u2013 Salzburg").getContext());
-		final WebView page = (WebView) detail.findViewById(R.id.booking_web_view);
-		waitFor("the ticket again", new Condition() {
-			public boolean holds() {
-				return shadowOf(page).getLastLoadDataWithBaseURL() != null;
-			}
-		});
-		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Driver: Ben Keller"));
+		assertTrue(shadowOf(pageOf(detail)).getLastLoadDataWithBaseURL().data.contains("Driver: Ben Keller"));
 		assertEquals(1, detail.getSupportFragmentManager().getFragments().size());
 	}
 
